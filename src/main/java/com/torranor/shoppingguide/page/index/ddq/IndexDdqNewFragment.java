@@ -1,0 +1,210 @@
+package com.torranor.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.h;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app771930.R;
+import com.torranor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
+import com.torranor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
+import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.torranor.shoppingguide.ui.widget.HackyViewPager;
+import com.torranor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.torranor.shoppingguide.util.log.LogUtil;
+import com.torranor.shoppingguide.util.analytics.AnalyticsUtil;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
+
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+    public static int verticalOffset = 0;
+
+    public static boolean isNotBackKey(int keyCode, KeyEvent keyEvent) {
+        return keyCode != keyEvent.KEYCODE_BACK;
+    }
+
+    private static RelativeLayout floatBtnContainer;
+    private static LinearLayout floatBtnNumLayout;
+    private static LinearLayout floatBtnToTopLayout;
+
+    private static TextView floatBtnNumCurrent;
+    private static TextView floatBtnNumTotal;
+
+    public static LinearLayout getFloatBtnNumLayout() {
+        return floatBtnNumLayout;
+    }
+
+    public static RelativeLayout getFloatBtnContainer() {
+        return floatBtnContainer;
+    }
+
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return floatBtnToTopLayout;
+    }
+
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    public static IndexDdqNewFragment newInstance(String currentRoundId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", currentRoundId);
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+
+    @Bind(R.id.relative_tab_bac)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.recycler_indicator)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.viewpager)
+    HackyViewPager viewpager;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    private IndexDdqPresenter presenter;
+
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public LinearLayout getNetErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getNetErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = super.onCreateView(inflater, container, savedInstanceState);
+        return contentView;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+
+    }
+
+    @Override
+    protected void onFirstVisible() {
+
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                verticalOffset = i;
+            }
+        });
+
+        isViewPrepared = true;
+        loadData();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexDdqPresenterImpl(this);
+    }
+
+    @Override
+    protected void loadData() {
+        if (isFragmentVisible && isViewPrepared) {
+            try {
+                if (viewpager != null && viewpager.getAdapter() == null) {
+                    presenter.requestData();
+                }
+            } catch (Exception e) {
+                LogUtil.error("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
+        floatBtnContainer = (RelativeLayout) contentView.findViewById(R.id.relative_float_btn);
+        floatBtnNumLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_to_top);
+
+        floatBtnNumCurrent = (TextView) contentView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnNumTotal = (TextView) contentView.findViewById(R.id.tv_float_btn_num_total);
+        coordinatorLayout = (CoordinatorLayout) contentView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = (AppBarLayout) contentView.findViewById(R.id.app_bar_layout);
+
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AnalyticsUtil.trackPage(aj_(), "");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isFragmentShown) {
+        }
+    }
+
+
+    @Override
+    public void i() {
+        super.i();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+    @Override
+    public h getHostFragmentManager() {
+        return r();
+    }
+
+    @Override
+    public RelativeLayout getTabBarLayout() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public RecyclerIndicatorView getIndicatorView() {
+        return recIndicator;
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+}

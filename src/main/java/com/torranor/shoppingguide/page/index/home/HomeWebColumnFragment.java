@@ -1,0 +1,216 @@
+package com.torranor.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app771930.R;
+import com.torranor.shoppingguide.page.index.home.presenter.ColumnPresenter;
+import com.torranor.shoppingguide.page.index.home.presenter.WebColumnPresenter;
+import com.torranor.shoppingguide.page.index.home.view.ExtendedWebView;
+import com.torranor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.torranor.shoppingguide.util.network.NetSettingUtil;
+
+/**
+ * 功    能：首页-网页栏目
+ */
+public class HomeWebColumnFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, WebColumnView {
+    //---------FLAG
+    private boolean isDataLoaded = false;
+    //---------CONTROLS
+    private ColumnPresenter presenter;
+    //------------INTERFACE PARAM
+    String pageParam;
+    /**
+     * WebColumn-View's components
+     */
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.swipe_target)
+    ExtendedWebView webviewColumn;
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.linear_left_back)
+    LinearLayout linear_left_back;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+
+    public HomeWebColumnFragment() {
+    }
+
+    //获取新实例
+    public static HomeWebColumnFragment newInstance(String pageName, String param, int pageIndex) {
+        Bundle args = new Bundle();
+        args.putString("page_name", "" + pageName);
+        args.putString("PAGE_STR_PARAM1", "" + param);
+        args.putInt("page_index", pageIndex);
+        HomeWebColumnFragment newsArrivalFragment = new HomeWebColumnFragment();
+        newsArrivalFragment.g(args);
+        return newsArrivalFragment;
+    }
+
+    @Override
+    public void B_() {
+        super.B_();
+    }
+
+    @Override
+    public void C_() {
+        super.C_();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+
+    }
+
+    /**
+     * 当前Fragment不在前台显示
+     */
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isActive) {
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        //初始化
+        if (isVisible && isPrepared) {
+            try {
+                IndexHomeNewFragment.getFloatAdView().setVisibility(View.GONE);
+                IndexHomeNewFragment.getFloatBtn().setVisibility(View.GONE);
+            } catch (Exception e) {
+            }
+            if (!isDataLoaded) {
+                presenter.loadData();
+                isDataLoaded = true;
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new WebColumnPresenter(this);
+    }
+
+    @Override
+    public Activity getActivityContext() {
+        return mActivity;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public ExtendedWebView getWebView() {
+        return webviewColumn;
+    }
+
+    @Override
+    public String getPageParam() {
+        return pageParam;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    /**
+     * 当前Fragment在前台显示
+     */
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+
+    public void setNetSettingClick() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NetSettingUtil.openSetting(o());
+            }
+        });
+    }
+
+    @Override
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView =
+                inflater.inflate(R.layout.fragment_home_web_column, container, false);
+    }
+
+    @Override
+    protected void initViews() {
+        try {
+            pageParam = an_().getString("PAGE_STR_PARAM1");
+        } catch (Exception e) {
+        }
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        presenter.init();
+        linear_left_back.setVisibility(View.INVISIBLE);
+        isPrepared = true;
+        lazyLoad();
+
+        setNetSettingClick();
+
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadData();
+    }
+}
