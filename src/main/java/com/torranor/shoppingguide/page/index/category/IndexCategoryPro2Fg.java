@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.dataoke.shoppingguide.app771930.R;
 import com.torranor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.torranor.shoppingguide.network.ApiClient;
@@ -41,6 +41,7 @@ import com.dtk.lib_net.param.ParamsBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +52,7 @@ import java.util.Map;
  * Category page with a vertical tab list on the left and a pager on the right. Tab and page
  * selection are kept in step both ways, and the category list is fetched once per pager adapter.
  */
-public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener, b_2 {
+public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener, OnRefreshListener {
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;    //搜索按钮背景
     @Bind(R.id.tv_search_keyword)
@@ -122,7 +123,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro2Fg newInstance () {
         Bundle               args     = new Bundle();
         IndexCategoryPro2Fg fragment = new IndexCategoryPro2Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -170,19 +171,19 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 tabLayout.setTabSelected(i);
             }
         });
@@ -199,7 +200,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // An empty adapter is installed before the request. This makes loadIfReady's null-adapter
         // check fail from now on, so one view does not start a second load. Each call here
         // replaces the previous adapter.
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.u_(),dataEmpty,viewPager,"超级分类");
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(),dataEmpty,viewPager,"超级分类");
         viewPager.setAdapter(categoryAdapter);
         // The 80 dp gap between pages is painted white.
         viewPager.setPageMargin(ScreenUtil.dpToPx(80.0));
@@ -208,8 +209,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         Map<String, String> postData = new HashMap<>();
         postData.put("r", "list/cates");
         ApiClient.create("http://mapi.shopguide.example/")
-                .getCategoryList(ParamsBuilder.buildParams(postData, o()))
-                .subscribeOn(io.a.i.a_2.b())
+                .getCategoryList(ParamsBuilder.buildParams(postData, getActivity()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseCategoryProNew>() {
                     @Override
@@ -238,7 +239,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                         showErrorView();
                         LogUtil.info("IndexCategoryProFragment_call---HTTP_ERROR->异常");
                         LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                        throwable.printStackTrace();
                     }
                 });
 
@@ -326,7 +327,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick (View v) {
-                NetSettingUtil.openNetSetting(o());//去设置网络
+                NetSettingUtil.openNetSetting(getActivity());//去设置网络
             }
         });
     }
@@ -344,7 +345,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tabLayout = (VerticalTabLayout)rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        activity = o();
+        activity = getActivity();
         // isPrepared is set only after the views above are assigned, so loadIfReady never touches
         // a null pager here.
         isPrepared = true;
@@ -378,7 +379,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onPageStart() {
         super.onPageStart();
-        AnalyticsUtil.trackPageStart(aj_(),"超级分类");
+        AnalyticsUtil.trackPageStart(getContext(),"超级分类");
     }
 
     @Override
@@ -389,15 +390,15 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void i () {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the @Bind fields are null. The static views assigned in initView are not
         // cleared here.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         // Reloads the category list from scratch.
         loadCategories();
     }

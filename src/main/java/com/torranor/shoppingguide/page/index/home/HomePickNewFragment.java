@@ -89,27 +89,27 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         args.putInt("page_index", pageIndex);
         args.putString("page_from_stat", pageStrFrom);
         HomePickNewFragment newsArrivalFragment = new HomePickNewFragment();
-        newsArrivalFragment.g(args);
+        newsArrivalFragment.setArguments(args);
         return newsArrivalFragment;
     }
 
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause" + "-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onStop() {
+        super.onStop();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume" + "-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
     }
 
     @Override
-    public void G_() {
+    public void onDestroy() {
         pickPresenter.release();
-        super.G_();
+        super.onDestroy();
     }
 
     @Override
@@ -125,12 +125,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageSelected(int state) {
 
     }
 
@@ -227,7 +227,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 pickPresenter.loadData();
             } else {
                 int[] last = new int[2];
-                int[] lastVisibleItemPositions = layoutManager.b(last);
+                int[] lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(last);
                 pickPresenter.updateVisiblePosition(lastVisibleItemPositions[1]);
             }
         }
@@ -323,7 +323,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openSetting(o());
+                NetSettingUtil.openSetting(getActivity());
             }
         });
     }
@@ -336,10 +336,10 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     protected void initViews() {
-        pageName = an_().getString("page_name");
-        pageId = an_().getString("page_id");
-        pageIndex = an_().getInt("page_index", 1);
-        pageFromStat = an_().getString("page_from_stat", "");
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = getArguments().getString("page_from_stat", "");
 
         pageStatTag = EventTracker.buildStatTag(false, pageFromStat, pageIndex + 1 + "");
         try {
@@ -353,7 +353,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         //设置item间距
-        recyclerNewsArrival.a(new HomePickSpaceItemDecoration(o().getApplicationContext(), 8));
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
 
         isPrepared = true;
         lazyLoad();
@@ -375,21 +375,21 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             //到当前页时
             isShowTop = true;
             if (pageId == null) {
-                pageName = an_().getString("page_name");
-                pageId = an_().getString("page_id");
-                pageIndex = an_().getInt("page_index", 1);
-                pageFromStat = an_().getString("page_from_stat", "");
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
+                pageFromStat = getArguments().getString("page_from_stat", "");
                 pageStatTag = EventTracker.buildStatTag(false, pageFromStat, pageIndex + 1 + "");
             }
             EventTracker.trackEvent(getActivityContext().getApplicationContext(), "click", pageIndex + 1 + "", pageFromStat, "normal", null);
-            AnalyticsUtil.trackPage(aj_(), pageName);
-            AnalyticsUtil.trackPageView(aj_(), pageIndex + "", "", pageName, pageId);
+            AnalyticsUtil.trackPage(getContext(), pageName);
+            AnalyticsUtil.trackPageView(getContext(), pageIndex + "", "", pageName, pageId);
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -400,7 +400,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         //推荐页面刷新
         PickPresenter.jumpValue = "";
         pickPresenter.loadData();
-        IndexActivity activity = (IndexActivity) o();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.notifyRefresh();
         activity.updateRefreshState();
     }

@@ -315,7 +315,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", value);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -382,7 +382,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initTabs() {
 
-        LayoutInflater inflater = LayoutInflater.from(o());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View indexHomeCustomTabBase = inflater.inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
         frame_index_home_tab_base.addView(indexHomeCustomTabBase);
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
@@ -434,7 +434,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -444,12 +444,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setFirstBackgroundAlpha(0.0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setFirstBackgroundAlpha(1.0f);
                 }
             }
@@ -483,7 +483,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openSetting(o());
+                NetSettingUtil.openSetting(getActivity());
             }
         });
     }
@@ -626,7 +626,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         eventBean.setRoute("");
         eventBean.setPageId("");
         eventBean.setMode("normal");
-        RouteEventUtil.sendEvent(o().getApplicationContext(),
+        RouteEventUtil.sendEvent(getActivity().getApplicationContext(),
                 eventBean.getEventType(), eventBean.getRoute(), eventBean.getPageId(), eventBean.getMode(), eventBean.getItemNo());
         String eventRoute = RouteEventUtil.buildRoute(false, eventBean.getPageId(), eventBean.getRoute());
         if (LoginUtil.isLogin(getHostContext())) { //登陆消息页
@@ -651,7 +651,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         eventBean.setRoute("");
         eventBean.setPageId("");
         eventBean.setMode("normal");
-        RouteEventUtil.sendEvent(o().getApplicationContext(),
+        RouteEventUtil.sendEvent(getActivity().getApplicationContext(),
                 eventBean.getEventType(), eventBean.getRoute(), eventBean.getPageId(), eventBean.getMode(), eventBean.getItemNo());
         RouteEventUtil.buildRoute(false, eventBean.getPageId(), eventBean.getRoute());
         if (LoginUtil.isLogin(getHostContext())) {
