@@ -1,0 +1,22 @@
+package com.torranor.shoppingguide.network;
+
+/**
+ * The envelope of every answer of the API.
+ */
+public class ApiResponse<T> {
+    private int status;
+    private String msg;
+    private T data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,96 @@
+package com.torranor.shoppingguide.page.index.aindex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app771930.R;
+import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
+
+/**
+ * The start: a bottom bar holds the index tabs, one shown at a time. A tab is made the first time it
+ * is chosen; the others are hidden, and learn it.
+ */
+public class IndexActivity extends AppCompatActivity implements View.OnClickListener {
+    public static final int TAB_HOME = 0, TAB_CATEGORY = 1, TAB_DDQ = 2, TAB_NINE = 3, TAB_COLLECT = 4;
+
+    private final BaseChildFragment[] tabs = new BaseChildFragment[5];
+    private ViewGroup bottomBar;
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        bottomBar = (ViewGroup) findViewById(R.id.linear_index_bottom_bar);
+        for (int i = 0; i < bottomBar.getChildCount(); i++) {
+            bottomBar.getChildAt(i).setOnClickListener(this);
+        }
+        for (int i = 0; currentTab < 0 && i < tabs.length; i++) {
+            selectTab(i);
+        }
+    }
+
+    private BaseChildFragment newTab(int index) {
+        switch (index) {
+        }
+        return null;
+    }
+
+    public void selectTab(int index) {
+        BaseChildFragment tab = tabs[index] != null ? tabs[index] : newTab(index);
+        if (index == currentTab || tab == null) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(tabs[currentTab]);
+        }
+        if (tabs[index] == null) {
+            tabs[index] = tab;
+            transaction.add(R.id.frame_index_content, tab);
+        } else {
+            transaction.show(tab);
+        }
+        transaction.commitNowAllowingStateLoss();
+        currentTab = index;
+        for (int i = 0; i < bottomBar.getChildCount(); i++) {
+            bottomBar.getChildAt(i).setSelected(i == index);
+        }
+    }
+
+    public BaseChildFragment getCurrentTab() {
+        return tabs[currentTab];
+    }
+
+    @Override
+    public void onClick(View view) {
+        selectTab(bottomBar.indexOfChild(view));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled;
+        switch (currentTab) {
+            default:
+                handled = false;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && handled) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (currentTab >= 0) {
+            tabs[currentTab].onNewIntent(intent);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torranor.shoppingguide.util.common;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/**
+ * dp to px and the status bar height, for every caller that names them.
+ */
+public class ScreenUtil {
+
+    public static int dpToPx(double dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5);
+    }
+
+    public static int dp2px(double dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getStatusBarHeight() {
+        Resources resources = Resources.getSystem();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,0 +1,114 @@
+package com.torranor.shoppingguide.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's API server, which can't be had here. A small HTTP server on 127.0.0.1 that
+ * answers each route the app calls (the parameter r of the path /api) from api-data.json beside it.
+ * Every answer is computed from the request's parameters; pictures that the data names are served
+ * under /pic/ as plain placeholders of one colour each.
+ */
+public class ApiStubServer {
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, Function<Map<String, String>, JsonElement>> routes = new HashMap<>();
+
+    public ApiStubServer() throws IOException {
+        data = new JsonParser().parse(new InputStreamReader(
+                ApiStubServer.class.getResourceAsStream("api-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api", this::answer);
+        server.createContext("/pic/", this::picture);
+    }
+
+    public static ApiStubServer start() throws IOException {
+        ApiStubServer stub = new ApiStubServer();
+        stub.server.start();
+        return stub;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The absolute address of a picture that the data names. */
+    String pic(String name) {
+        return url() + "pic/" + name;
+    }
+
+    /** Items page by page: page counts from 1, size items a page. */
+    static JsonArray page(JsonArray items, Map<String, String> params, int size) {
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        JsonArray result = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            result.add(items.get(i));
+        }
+        return result;
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        Function<Map<String, String>, JsonElement> route = routes.get(params.get("r"));
+        JsonObject body = new JsonObject();
+        body.addProperty("status", route == null ? 404 : 0);
+        body.addProperty("msg", route == null ? "unknown route" : "");
+        if (route != null) {
+            synchronized (this) {
+                body.add("data", route.apply(params));
+            }
+        }
+        send(exchange, route == null ? 404 : 200, "application/json; charset=utf-8",
+                new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void picture(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/pic/".length());
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+        graphics.fillRect(0, 0, 120, 120);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        send(exchange, 200, "image/png", png.toByteArray());
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
