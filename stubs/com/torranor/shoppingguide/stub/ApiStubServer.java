@@ -3,8 +3,10 @@ package com.torranor.shoppingguide.stub;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,7 +29,7 @@ import javax.imageio.ImageIO;
  * Stand-in for the app's API server, which can't be had here. A small HTTP server on 127.0.0.1 that
  * answers each route the app calls (the parameter r of the path /api) from api-data.json beside it.
  * Every answer is computed from the request's parameters; pictures that the data names are served
- * under /pic/ as plain placeholders of one colour each.
+ * under /pic/ as plain placeholders of one colour each, and the pages of the home's web columns under /web/.
  */
 public class ApiStubServer {
     private final HttpServer server;
@@ -40,6 +42,15 @@ public class ApiStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api", this::answer);
         server.createContext("/pic/", this::picture);
+        server.createContext("/web/", this::webPage);
+        routes.put("search/hot-words", params -> data.get("hotWords"));
+        routes.put("home/columns", this::homeColumns);
+        routes.put("home/goods", this::homeGoods);
+        routes.put("home/float-ad", params -> homeAdvert("float", params));
+        routes.put("home/strategy", params -> homeAdvert("strategy", params));
+        routes.put("user/unread", this::unreadMessages);
+        routes.put("point/sign-state", params -> new JsonPrimitive(
+                data.getAsJsonArray("signedToday").contains(new JsonPrimitive(user(params)))));
     }
 
     public static ApiStubServer start() throws IOException {
@@ -69,6 +80,86 @@ public class ApiStubServer {
             result.add(items.get(i));
         }
         return result;
+    }
+
+    /** The user of the request's token ("token_" + name, as the stand-in login makes it). */
+    private static String user(Map<String, String> params) {
+        return params.getOrDefault("token", "").replaceFirst("^token_", "");
+    }
+
+    private JsonObject withPic(JsonElement item) {
+        JsonObject copy = item.getAsJsonObject().deepCopy();
+        copy.addProperty("pic", pic(copy.get("pic").getAsString()));
+        return copy;
+    }
+
+    /** The home's columns; a web column's page is served under /web/. */
+    private JsonElement homeColumns(Map<String, String> params) {
+        JsonArray columns = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("homeColumns")) {
+            JsonObject column = item.getAsJsonObject().deepCopy();
+            if (column.has("url")) {
+                column.addProperty("url", url() + "web/" + column.get("url").getAsString());
+            }
+            columns.add(column);
+        }
+        return columns;
+    }
+
+    /** A home column's goods (page_id), all of them (feed find) or the picked ones; the goods "jump" comes first. */
+    private JsonElement homeGoods(Map<String, String> params) {
+        JsonArray goods = new JsonArray();
+        boolean picked = "picked".equals(params.get("feed"));
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            JsonObject one = item.getAsJsonObject();
+            if (one.get("id").getAsString().equals(params.get("jump"))) {
+                JsonArray jumpFirst = new JsonArray();
+                jumpFirst.add(withPic(one));
+                jumpFirst.addAll(goods);
+                goods = jumpFirst;
+            } else if (one.has("page_id") && one.get("page_id").getAsString().equals(params.get("page_id"))
+                    && (!picked || one.has("picked"))) {
+                goods.add(withPic(one));
+            }
+        }
+        return page(goods, params, 6);
+    }
+
+    /** The first advert of the place that still runs at the request's timestamp, or null. */
+    private JsonElement homeAdvert(String place, Map<String, String> params) {
+        long now = Long.parseLong(params.getOrDefault("timestamp", "0"));
+        for (JsonElement item : data.getAsJsonArray("homeAdverts")) {
+            JsonObject advert = item.getAsJsonObject();
+            if (advert.get("place").getAsString().equals(place) && advert.get("end_time").getAsLong() > now) {
+                return advert.has("pic") ? withPic(advert) : advert;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement unreadMessages(Map<String, String> params) {
+        int unread = 0;
+        for (JsonElement item : data.getAsJsonArray("messages")) {
+            JsonObject message = item.getAsJsonObject();
+            if (message.get("user").getAsString().equals(user(params)) && !message.get("read").getAsBoolean()) {
+                unread++;
+            }
+        }
+        return new JsonPrimitive(unread);
+    }
+
+    /** The page of a web column: its name as a heading. */
+    private void webPage(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/web/".length());
+        for (JsonElement item : data.getAsJsonArray("homeColumns")) {
+            JsonObject column = item.getAsJsonObject();
+            if (column.has("url") && column.get("url").getAsString().equals(name)) {
+                send(exchange, 200, "text/html; charset=utf-8", ("<html><body><h1>" + column.get("name").getAsString()
+                        + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        send(exchange, 404, "text/html", new byte[0]);
     }
 
     private void answer(HttpExchange exchange) throws IOException {

@@ -7,8 +7,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app771930.R;
+import com.torranor.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 /**
@@ -21,6 +23,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     private final BaseChildFragment[] tabs = new BaseChildFragment[5];
     private ViewGroup bottomBar;
     private int currentTab = -1;
+    private boolean homeRefreshing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +40,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
     private BaseChildFragment newTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return IndexHomeNewFragment.newInstance("tab_home");
         }
         return null;
     }
@@ -67,6 +72,17 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         return tabs[currentTab];
     }
 
+    /** The home feed starts a refresh. */
+    public void notifyRefresh() {
+        homeRefreshing = true;
+    }
+
+    /** The home tab of the bar shows 刷新中 after notifyRefresh, and 首页 again when it is called once the refresh is done. */
+    public void updateRefreshState() {
+        ((TextView) findViewById(R.id.tv_index_tab_home)).setText(homeRefreshing ? "刷新中" : "首页");
+        homeRefreshing = false;
+    }
+
     @Override
     public void onClick(View view) {
         selectTab(bottomBar.indexOfChild(view));
@@ -76,6 +92,9 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
         switch (currentTab) {
+            case TAB_HOME:
+                handled = IndexHomeNewFragment.handleBackKey(keyCode, event);
+                break;
             default:
                 handled = false;
         }

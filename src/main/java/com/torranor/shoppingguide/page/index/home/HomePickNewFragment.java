@@ -25,10 +25,10 @@ import com.torranor.shoppingguide.page.index.aindex.IndexActivity;
 import com.torranor.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.torranor.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.torranor.shoppingguide.ui.fragment.base.BaseFragment;
-import com.torranor.shoppingguide.util.log.LogUtil;
+import com.torranor.shoppingguide.util.common.LogUtil;
 import com.torranor.shoppingguide.util.network.NetSettingUtil;
-import com.torranor.shoppingguide.util.stat.AnalyticsUtil;
-import com.torranor.shoppingguide.util.stat.event.tracker.EventTracker;
+import com.torranor.shoppingguide.util.analytics.AnalyticsUtil;
+import com.torranor.shoppingguide.util.stat.event.report.EventTracker;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 /**
@@ -37,7 +37,7 @@ import com.dtk.lib_base.entity.IntentDataBean;
 
 public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, HomePickView {
     //------------CONTROLS
-    private static PickPresenter pickPresenter;//Presenter
+    private PickPresenter pickPresenter;//Presenter
     private StaggeredGridLayoutManager layoutManager;//RecyclerView's LayoutManager
     private String pageName, pageId;//interface parameter
     private int pageIndex;
@@ -341,9 +341,9 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         pageIndex = getArguments().getInt("page_index", 1);
         pageFromStat = getArguments().getString("page_from_stat", "");
 
-        pageStatTag = EventTracker.buildStatTag(false, pageFromStat, pageIndex + 1 + "");
+        pageStatTag = EventTracker.buildTrackId(false, pageFromStat, pageIndex + 1 + "");
         try {
-            EventTracker.trackEvent(getActivityContext().getApplicationContext(), "click", pageIndex + 1 + "", pageFromStat, "normal", null);
+            EventTracker.reportEvent(getActivityContext().getApplicationContext(), "click", pageIndex + 1 + "", pageFromStat, "normal", null);
         } catch (Exception e) {
         }
 
@@ -379,11 +379,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 pageId = getArguments().getString("page_id");
                 pageIndex = getArguments().getInt("page_index", 1);
                 pageFromStat = getArguments().getString("page_from_stat", "");
-                pageStatTag = EventTracker.buildStatTag(false, pageFromStat, pageIndex + 1 + "");
+                pageStatTag = EventTracker.buildTrackId(false, pageFromStat, pageIndex + 1 + "");
             }
-            EventTracker.trackEvent(getActivityContext().getApplicationContext(), "click", pageIndex + 1 + "", pageFromStat, "normal", null);
+            EventTracker.reportEvent(getActivityContext().getApplicationContext(), "click", pageIndex + 1 + "", pageFromStat, "normal", null);
             AnalyticsUtil.trackPage(getContext(), pageName);
-            AnalyticsUtil.trackPageView(getContext(), pageIndex + "", "", pageName, pageId);
+            AnalyticsUtil.trackPageDetail(getContext(), pageIndex + "", "", pageName, pageId);
         }
     }
 

@@ -38,9 +38,9 @@ import com.torranor.shoppingguide.util.common.LogUtil;
 import com.torranor.shoppingguide.util.common.LoginUtil;
 import com.torranor.shoppingguide.util.common.ScreenUtil;
 import com.torranor.shoppingguide.util.network.NetSettingUtil;
-import com.torranor.shoppingguide.util.statistics.StatisticsUtil;
-import com.torranor.shoppingguide.util.statistics.route.event.RouteEventBean;
-import com.torranor.shoppingguide.util.statistics.route.event.RouteEventUtil;
+import com.torranor.shoppingguide.util.analytics.AnalyticsUtil;
+import com.torranor.shoppingguide.util.stat.event.report.EventBuilder;
+import com.torranor.shoppingguide.util.stat.event.report.EventTracker;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
@@ -530,7 +530,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatisticsUtil.onEvent(getHostContext(), "");
+        AnalyticsUtil.trackPage(getHostContext(), "");
         try {
             presenter.refreshOnVisible();
             presenter.resumeOnVisible();
@@ -621,14 +621,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     //消息按钮点击
     private void onMessageClick() {
         setCategoryPopVisible(false);
-        RouteEventBean eventBean = new RouteEventBean();
+        EventBuilder eventBean = new EventBuilder();
         eventBean.setEventType("click");
-        eventBean.setRoute("");
-        eventBean.setPageId("");
-        eventBean.setMode("normal");
-        RouteEventUtil.sendEvent(getActivity().getApplicationContext(),
-                eventBean.getEventType(), eventBean.getRoute(), eventBean.getPageId(), eventBean.getMode(), eventBean.getItemNo());
-        String eventRoute = RouteEventUtil.buildRoute(false, eventBean.getPageId(), eventBean.getRoute());
+        eventBean.setEventName("");
+        eventBean.setEventLabel("");
+        eventBean.setSearchType("normal");
+        EventTracker.reportEvent(getActivity().getApplicationContext(),
+                eventBean.getEventType(), eventBean.getEventName(), eventBean.getEventLabel(), eventBean.getSearchType(), eventBean.getEventExtra());
+        String eventRoute = EventTracker.buildTrackId(false, eventBean.getEventLabel(), eventBean.getEventName());
         if (LoginUtil.isLogin(getHostContext())) { //登陆消息页
             Intent intent = new Intent(getHostContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
@@ -646,14 +646,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     //签到按钮点击
     private void onSignClick() {
         setCategoryPopVisible(false);
-        RouteEventBean eventBean = new RouteEventBean();
+        EventBuilder eventBean = new EventBuilder();
         eventBean.setEventType("click");
-        eventBean.setRoute("");
-        eventBean.setPageId("");
-        eventBean.setMode("normal");
-        RouteEventUtil.sendEvent(getActivity().getApplicationContext(),
-                eventBean.getEventType(), eventBean.getRoute(), eventBean.getPageId(), eventBean.getMode(), eventBean.getItemNo());
-        RouteEventUtil.buildRoute(false, eventBean.getPageId(), eventBean.getRoute());
+        eventBean.setEventName("");
+        eventBean.setEventLabel("");
+        eventBean.setSearchType("normal");
+        EventTracker.reportEvent(getActivity().getApplicationContext(),
+                eventBean.getEventType(), eventBean.getEventName(), eventBean.getEventLabel(), eventBean.getSearchType(), eventBean.getEventExtra());
+        EventTracker.buildTrackId(false, eventBean.getEventLabel(), eventBean.getEventName());
         if (LoginUtil.isLogin(getHostContext())) {
             Intent intent = new Intent(getHostContext(), SignInActivity.class);
             hostActivity.startActivity(intent);
