@@ -17,7 +17,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -33,6 +35,7 @@ public class ApiStubServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, JsonElement>> routes = new HashMap<>();
+    private final Map<String, JsonArray> favorites = new HashMap<>();
 
     public ApiStubServer() throws IOException {
         data = new JsonParser().parse(new InputStreamReader(
@@ -40,6 +43,8 @@ public class ApiStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api", this::answer);
         server.createContext("/pic/", this::picture);
+        routes.put("collect/list", this::favoriteList);
+        routes.put("collect/delete", this::deleteFavorites);
     }
 
     public static ApiStubServer start() throws IOException {
@@ -69,6 +74,35 @@ public class ApiStubServer {
             result.add(items.get(i));
         }
         return result;
+    }
+
+    /** The favourites of the user of the token; a new user starts with those of the data. */
+    private JsonArray favorites(Map<String, String> params) {
+        String token = params.get("token");
+        return token == null ? new JsonArray()
+                : favorites.computeIfAbsent(token, t -> data.getAsJsonArray("favorites").deepCopy());
+    }
+
+    private JsonElement favoriteList(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : favorites(params)) {
+            JsonObject goods = item.getAsJsonObject().deepCopy();
+            goods.addProperty("pic", pic(goods.get("pic").getAsString()));
+            list.add(goods);
+        }
+        return list;
+    }
+
+    /** Deletes the favourites whose ids the parameter ids lists, comma-separated; answers those left. */
+    private JsonElement deleteFavorites(Map<String, String> params) {
+        List<String> ids = Arrays.asList(params.getOrDefault("ids", "").split(","));
+        JsonArray favorites = favorites(params);
+        for (int i = favorites.size() - 1; i >= 0; i--) {
+            if (ids.contains(favorites.get(i).getAsJsonObject().get("id").getAsString())) {
+                favorites.remove(i);
+            }
+        }
+        return favoriteList(params);
     }
 
     private void answer(HttpExchange exchange) throws IOException {

@@ -7,6 +7,8 @@ import com.torranor.shoppingguide.network.ApiClient;
 import com.torranor.shoppingguide.page.index.aindex.IndexActivity;
 import com.torranor.shoppingguide.stub.ApiStubServer;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -53,11 +55,14 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets work of other threads (picture loading) reach the main thread. */
+    /**
+     * Lets work of other threads (picture loading) reach the main thread; the clock runs with it, as
+     * Picasso delivers its pictures after a delay.
+     */
     protected static void waitFor(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app771930.R;
 import com.torranor.shoppingguide.page.index.aindex.IndexActivity;
+import com.torranor.shoppingguide.util.common.LoginUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -17,8 +19,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (see README): runs the app under Robolectric against the stand-in server, shows
- * each tab in turn, writes a screenshot of each to target/screens and prints the texts it shows.
+ * The start command (see README): runs the app under Robolectric against the stand-in server, logged in
+ * as a demo user so that the favourites show, shows each tab in turn, writes a screenshot of each to
+ * target/screens and prints the texts it shows.
  * Its name keeps it out of the normal test run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +30,7 @@ public class StartApp extends AppTestSupport {
 
     @Test
     public void start() throws Exception {
+        LoginUtil.login(RuntimeEnvironment.getApplication(), "demo", "token_demo");
         IndexActivity activity = startApp();
         ViewGroup bar = (ViewGroup) activity.findViewById(R.id.linear_index_bottom_bar);
         File dir = new File("target/screens");

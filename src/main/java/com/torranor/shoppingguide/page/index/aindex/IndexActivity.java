@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app771930.R;
+import com.torranor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 /**
@@ -37,6 +38,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
     private BaseChildFragment newTab(int index) {
         switch (index) {
+            case TAB_COLLECT:
+                return IndexCollectFragment.newInstance("收藏");
         }
         return null;
     }

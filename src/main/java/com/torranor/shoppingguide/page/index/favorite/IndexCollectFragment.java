@@ -163,7 +163,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginUtil.isLoggedIn(getContext())) {
+            if (!LoginUtil.isLogin(getContext())) {
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(intent);
                 loginChecked = true;
@@ -181,7 +181,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             favoritePresenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            AnalyticsUtil.recordPage(getContext(), "");
+            AnalyticsUtil.trackPage(getContext(), "");
         }
     }
 
