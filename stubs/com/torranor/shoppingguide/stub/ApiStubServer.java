@@ -57,7 +57,7 @@ public class ApiStubServer {
     }
 
     /** The absolute address of a picture that the data names. */
-    String pic(String name) {
+    public String pic(String name) {
         return url() + "pic/" + name;
     }
 

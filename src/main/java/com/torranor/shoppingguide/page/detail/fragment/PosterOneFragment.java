@@ -22,9 +22,8 @@ import com.torranor.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.torranor.shoppingguide.util.format.DateUtil;
 import com.torranor.shoppingguide.util.format.PriceUtil;
 import com.torranor.shoppingguide.util.picload.QrCodeUtil;
-import com.torranor.shoppingguide.util.screen.ScreenUtil;
+import com.torranor.shoppingguide.util.common.ScreenUtil;
 import com.dtk.lib_base.IntentKeys;
-import com.dtk.lib_base.display.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.DefaultPresenter;
 import com.dtk.lib_view.imageview.ImageLoadUtil;
@@ -169,7 +168,7 @@ public class PosterOneFragment extends BaseMvpFragment {
             if (!TextUtils.isEmpty(goodsName)) {
                 SpannableString goodsNameRichTextOne = new SpannableString(goodsName);
                 // Only the first line is indented, by 23dp. Wrapped lines start at the left edge.
-                goodsNameRichTextOne.setSpan(new LeadingMarginSpan.Standard(DensityUtil.dp2px(tvGoodsName.getContext(),23), 0),
+                goodsNameRichTextOne.setSpan(new LeadingMarginSpan.Standard(ScreenUtil.dp2px(tvGoodsName.getContext(),23), 0),
                         0, goodsNameRichTextOne.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(goodsNameRichTextOne);
             }
