@@ -40,6 +40,8 @@ public class ApiStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api", this::answer);
         server.createContext("/pic/", this::picture);
+        routes.put("list/cates", this::categories);
+        routes.put("goods/search", this::searchGoods);
     }
 
     public static ApiStubServer start() throws IOException {
@@ -69,6 +71,35 @@ public class ApiStubServer {
             result.add(items.get(i));
         }
         return result;
+    }
+
+    /** The item with the picture name in its field made an address; an empty name stays empty. */
+    private JsonObject withPic(JsonObject item, String field) {
+        String name = item.get(field).getAsString();
+        item.addProperty(field, name.isEmpty() ? "" : pic(name));
+        return item;
+    }
+
+    private JsonElement categories(Map<String, String> params) {
+        JsonArray categories = data.getAsJsonArray("categories").deepCopy();
+        for (JsonElement category : categories) {
+            for (JsonElement sub : withPic(category.getAsJsonObject(), "image").getAsJsonArray("subcategories")) {
+                withPic(sub.getAsJsonObject(), "pic");
+            }
+        }
+        return categories;
+    }
+
+    /** The goods whose titles hold the keyword, ten a page. */
+    private JsonElement searchGoods(Map<String, String> params) {
+        String keyword = params.getOrDefault("keyword", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().get("title").getAsString().toLowerCase().contains(keyword)) {
+                found.add(withPic(goods.getAsJsonObject().deepCopy(), "pic"));
+            }
+        }
+        return page(found, params, 10);
     }
 
     private void answer(HttpExchange exchange) throws IOException {

@@ -32,9 +32,9 @@ import com.torranor.shoppingguide.page.index.home.presenter.HotSearchPresenter;
 import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.torranor.shoppingguide.util.common.LogUtil;
 import com.torranor.shoppingguide.util.common.ScreenUtil;
-import com.torranor.shoppingguide.util.nav.NetSettingUtil;
+import com.torranor.shoppingguide.util.network.NetSettingUtil;
 import com.torranor.shoppingguide.util.nav.SearchNavigator;
-import com.torranor.shoppingguide.util.stat.AnalyticsUtil;
+import com.torranor.shoppingguide.util.analytics.AnalyticsUtil;
 import com.torranor.shoppingguide.util.stat.event.report.EventBuilder;
 import com.torranor.shoppingguide.util.stat.event.report.EventTracker;
 import com.dtk.lib_net.param.ParamsBuilder;
@@ -379,7 +379,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onPageStart() {
         super.onPageStart();
-        AnalyticsUtil.trackPageStart(getContext(),"超级分类");
+        AnalyticsUtil.trackPage(getContext(),"超级分类");
     }
 
     @Override

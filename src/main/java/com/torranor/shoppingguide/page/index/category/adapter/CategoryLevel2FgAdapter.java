@@ -1,0 +1,51 @@
+package com.torranor.shoppingguide.page.index.category.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.torranor.shoppingguide.page.index.category.CategoryLevel2Fg;
+import com.torranor.shoppingguide.page.index.category.bean.CategoryLevel1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page per first-level category, showing its sub-categories. setData replaces the pages and goes
+ * back to the first.
+ */
+public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
+    private final List<CategoryLevel1> categories = new ArrayList<>();
+    private final ViewPager viewPager;
+    private final String from;
+
+    public CategoryLevel2FgAdapter(FragmentManager fm, List<CategoryLevel1> categories, ViewPager viewPager, String from) {
+        super(fm);
+        this.categories.addAll(categories);
+        this.viewPager = viewPager;
+        this.from = from;
+    }
+
+    public void setData(List<CategoryLevel1> data) {
+        categories.clear();
+        categories.addAll(data);
+        notifyDataSetChanged();
+        viewPager.setCurrentItem(0, false);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return CategoryLevel2Fg.newInstance(categories.get(position), from);
+    }
+
+    @Override
+    public int getCount() {
+        return categories.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+}

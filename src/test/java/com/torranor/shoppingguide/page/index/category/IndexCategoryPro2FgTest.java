@@ -1,0 +1,159 @@
+package com.torranor.shoppingguide.page.index.category;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app771930.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.torranor.shoppingguide.AppTestSupport;
+import com.torranor.shoppingguide.model.GoodsBean;
+import com.torranor.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.torranor.shoppingguide.page.index.aindex.IndexActivity;
+import com.torranor.shoppingguide.page.index.category.bean.CategoryLevel1;
+import com.torranor.shoppingguide.page.index.category.widget.verticaltablayout.VerticalTabLayout;
+import com.torranor.shoppingguide.page.index.home.presenter.HotSearchPresenter;
+import com.torranor.shoppingguide.page.search.SearchActivity;
+import com.torranor.shoppingguide.stub.ApiStubServer;
+import com.torranor.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.torranor.shoppingguide.util.nav.SearchNavigator;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class IndexCategoryPro2FgTest extends AppTestSupport {
+
+    @After
+    public void clearHotWords() {
+        HotSearchPresenter.hotSearchList = new ArrayList<>();
+    }
+
+    private static IndexActivity openCategoryTab() {
+        IndexActivity activity = startApp();
+        click(activity.findViewById(R.id.tv_index_tab_category));
+        return activity;
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    private static float weight(View view) {
+        return ((LinearLayout.LayoutParams) view.getLayoutParams()).weight;
+    }
+
+    @Test
+    public void tabsAndPagesComeFromServerAndFollowEachOther() {
+        IndexActivity activity = openCategoryTab();
+        VerticalTabLayout tabs = activity.findViewById(R.id.tab_layout_category_level1);
+        ViewPager pager = activity.findViewById(R.id.vertical_viewpager_category_level1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_category_base).getVisibility());
+        assertEquals(5, tabs.getTabCount());
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("女装", text(tabs.getTabAt(0)));
+        assertEquals("数码", text(tabs.getTabAt(4)));
+
+        click(tabs.getTabAt(1));
+        assertEquals(1, pager.getCurrentItem());
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        CategoryLevel1.CategoryLevel2 sub = (CategoryLevel1.CategoryLevel2) ((GridView) page.getView()).getAdapter().getItem(0);
+        assertEquals("衬衫", sub.getName());
+        assertEquals(server.url() + "pic/sub_shirt", sub.getPic());
+
+        pager.setCurrentItem(3);
+        idle();
+        assertTrue(tabs.getTabAt(3).isChecked());
+        assertFalse(tabs.getTabAt(1).isChecked());
+
+        assertEquals(0.3f, weight(tabs), 1e-6);
+        assertEquals(0.7f, weight(pager), 1e-6);
+        IndexCategoryPro2Fg.setCategories(Arrays.asList(new Gson().fromJson("[{\"name\":\"A\"},{\"name\":\"B\",\"image\":\"\"}]", CategoryLevel1[].class)));
+        assertEquals(0.25f, weight(tabs), 1e-6);
+        assertEquals(0.75f, weight(pager), 1e-6);
+        assertEquals(2, tabs.getTabCount());
+    }
+
+    @Test
+    public void failedRequestShowsErrorAndRetryLoads() {
+        requestsFail();
+        IndexActivity activity = openCategoryTab();
+        View error = activity.findViewById(R.id.linear_net_error_reload);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_loading).getVisibility());
+
+        click(activity.findViewById(R.id.tv_net_error_go_net_setting));
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        requestsWork();
+        click(activity.findViewById(R.id.btn_net_error_reload));
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_category_base).getVisibility());
+        assertEquals(5, ((VerticalTabLayout) activity.findViewById(R.id.tab_layout_category_level1)).getTabCount());
+    }
+
+    private static List<String> titles(SearchActivity search) {
+        List<String> titles = new ArrayList<>();
+        for (GoodsBean goods : ((GoodsListAdapter) ((RecyclerView) search.findViewById(R.id.recycler_search_goods)).getAdapter()).getData()) {
+            titles.add(goods.getTitle());
+        }
+        return titles;
+    }
+
+    private static SearchActivity startedSearch(IndexActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        idle();
+        return search;
+    }
+
+    @Test
+    public void searchBarOpensSearchWithPinnedHotWordAndKeywordFindsGoods() {
+        HotSearchPresenter.hotSearchList = Arrays.asList(new Gson().fromJson(new JsonParser().parse(new InputStreamReader(
+                ApiStubServer.class.getResourceAsStream("api-data.json"))).getAsJsonObject().get("hotWords"), Goods_Search_Hot_New[].class));
+        IndexActivity activity = openCategoryTab();
+        assertEquals("连衣裙", ((TextView) activity.findViewById(R.id.tv_search_keyword)).getText().toString());
+
+        click(activity.findViewById(R.id.linear_title_search_bac));
+        SearchActivity search = startedSearch(activity);
+        EditText box = search.findViewById(R.id.et_search_keyword);
+        assertEquals("连衣裙", box.getText().toString());
+        assertTrue(titles(search).isEmpty());
+
+        click(search.findViewById(R.id.tv_search_do));
+        assertEquals(Arrays.asList("夏季新款碎花连衣裙", "修身长款连衣裙女"), titles(search));
+
+        box.setText(" ");
+        click(search.findViewById(R.id.tv_search_do));
+        assertEquals(2, titles(search).size());
+
+        SearchNavigator.startSearch(activity, "push", "push/id", "耳机");
+        assertEquals(Arrays.asList("无线蓝牙耳机"), titles(startedSearch(activity)));
+    }
+}
