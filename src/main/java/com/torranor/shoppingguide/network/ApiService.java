@@ -1,6 +1,7 @@
 package com.torranor.shoppingguide.network;
 
 import com.torranor.shoppingguide.model.GoodsBean;
+import com.torranor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 
 import java.util.List;
 import java.util.Map;
@@ -14,6 +15,12 @@ import retrofit2.http.QueryMap;
  */
 public interface ApiService {
     String PATH = "api";
+
+    @GET(PATH)
+    Observable<ResponseCategoryProNew> getCategoryList(@QueryMap Map<String, String> params);
+
+    @GET(PATH)
+    Observable<ApiResponse<List<GoodsBean>>> searchGoods(@QueryMap Map<String, String> params);
 
     @GET(PATH)
     Observable<ApiResponse<List<GoodsBean>>> getFavoriteList(@QueryMap Map<String, String> params);
