@@ -17,7 +17,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -40,6 +43,8 @@ public class ApiStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api", this::answer);
         server.createContext("/pic/", this::picture);
+        routes.put("ddq/rounds", this::ddqRounds);
+        routes.put("ddq/goods", this::ddqGoods);
     }
 
     public static ApiStubServer start() throws IOException {
@@ -69,6 +74,41 @@ public class ApiStubServer {
             result.add(items.get(i));
         }
         return result;
+    }
+
+    /** The flash-sale rounds of today, at the hours of the data: past, running now (the last begun), coming. */
+    private JsonElement ddqRounds(Map<String, String> params) {
+        Calendar now = Calendar.getInstance();
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(now.getTime());
+        JsonArray hours = data.getAsJsonArray("ddqHours");
+        JsonArray rounds = new JsonArray();
+        for (int i = 0; i < hours.size(); i++) {
+            int start = hours.get(i).getAsInt();
+            boolean nextBegun = i + 1 < hours.size() && hour >= hours.get(i + 1).getAsInt();
+            JsonObject round = new JsonObject();
+            round.addProperty("id", day + String.format(Locale.US, "%02d", start));
+            round.addProperty("round_show", String.format(Locale.US, "%02d:00", start));
+            round.addProperty("state", hour < start ? 2 : nextBegun ? 0 : 1);
+            rounds.add(round);
+        }
+        return rounds;
+    }
+
+    /** The goods of the round round_id (its last two digits are its hour), page by page. */
+    private JsonElement ddqGoods(Map<String, String> params) {
+        String id = params.get("round_id");
+        int hour = Integer.parseInt(id.substring(id.length() - 2));
+        JsonArray goods = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            JsonObject g = item.getAsJsonObject();
+            if (g.has("ddq_hour") && g.get("ddq_hour").getAsInt() == hour) {
+                JsonObject copy = g.deepCopy();
+                copy.addProperty("pic", pic(g.get("pic").getAsString()));
+                goods.add(copy);
+            }
+        }
+        return page(goods, params, 20);
     }
 
     private void answer(HttpExchange exchange) throws IOException {

@@ -7,6 +7,8 @@ import com.torranor.shoppingguide.network.ApiClient;
 import com.torranor.shoppingguide.page.index.aindex.IndexActivity;
 import com.torranor.shoppingguide.stub.ApiStubServer;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -57,7 +59,7 @@ public abstract class AppTestSupport {
     protected static void waitFor(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

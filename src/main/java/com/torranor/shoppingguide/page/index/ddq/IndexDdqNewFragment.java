@@ -24,7 +24,7 @@ import com.torranor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.torranor.shoppingguide.ui.widget.HackyViewPager;
 import com.torranor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.torranor.shoppingguide.util.log.LogUtil;
+import com.torranor.shoppingguide.util.common.LogUtil;
 import com.torranor.shoppingguide.util.analytics.AnalyticsUtil;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {

@@ -28,7 +28,7 @@ import com.torranor.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter
 import com.torranor.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.torranor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.torranor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.torranor.shoppingguide.util.log.LogUtil;
+import com.torranor.shoppingguide.util.common.LogUtil;
 import com.torranor.shoppingguide.util.analytics.AnalyticsUtil;
 import com.torranor.shoppingguide.util.recycler.SpaceItemDecoration;
 

@@ -1,0 +1,6 @@
+package com.torranor.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenter {
+
+    void requestData();
+}
