@@ -2,6 +2,7 @@ package com.torranor.shoppingguide.network;
 
 import com.torranor.shoppingguide.model.GoodsBean;
 import com.torranor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.torranor.shoppingguide.model.RushBuyRoundBean;
 
 import java.util.List;
 import java.util.Map;
@@ -27,4 +28,10 @@ public interface ApiService {
 
     @GET(PATH)
     Observable<ApiResponse<List<GoodsBean>>> deleteFavorites(@QueryMap Map<String, String> params);
+
+    @GET(PATH)
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getDdqRounds(@QueryMap Map<String, String> params);
+
+    @GET(PATH)
+    Observable<ApiResponse<List<GoodsBean>>> getDdqGoods(@QueryMap Map<String, String> params);
 }

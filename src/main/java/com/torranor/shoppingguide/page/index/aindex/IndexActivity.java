@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app771930.R;
 import com.torranor.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.torranor.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.torranor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 /**
@@ -41,6 +42,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         switch (index) {
             case TAB_CATEGORY:
                 return IndexCategoryPro2Fg.newInstance();
+            case TAB_DDQ:
+                return IndexDdqNewFragment.newInstance("");
             case TAB_COLLECT:
                 return IndexCollectFragment.newInstance("收藏");
         }
@@ -84,6 +87,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         switch (currentTab) {
             case TAB_CATEGORY:
                 handled = IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
+            case TAB_DDQ:
+                handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 handled = false;

@@ -154,6 +154,6 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
         assertEquals(2, titles(search).size());
 
         SearchNavigator.startSearch(activity, "push", "push/id", "耳机");
-        assertEquals(Arrays.asList("无线蓝牙耳机"), titles(startedSearch(activity)));
+        assertEquals(Arrays.asList("无线蓝牙耳机", "无线蓝牙耳机 长续航"), titles(startedSearch(activity)));
     }
 }
