@@ -40,6 +40,8 @@ public class ApiStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api", this::answer);
         server.createContext("/pic/", this::picture);
+        routes.put("nine/index", this::nineIndex);
+        routes.put("nine/goods", this::nineGoods);
     }
 
     public static ApiStubServer start() throws IOException {
@@ -69,6 +71,32 @@ public class ApiStubServer {
             result.add(items.get(i));
         }
         return result;
+    }
+
+    /** The 9.9 page: navigation entries (title, tag, picture) and categories. */
+    private JsonElement nineIndex(Map<String, String> params) {
+        JsonObject nine = data.getAsJsonObject("nine").deepCopy();
+        for (JsonElement entry : nine.getAsJsonArray("navigation")) {
+            entry.getAsJsonObject().addProperty("pic", pic(entry.getAsJsonObject().get("pic").getAsString()));
+        }
+        return nine;
+    }
+
+    /** The goods of a 9.9 category (cid) or gathered under a tag (tag), 4 a page. */
+    private JsonElement nineGoods(Map<String, String> params) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            JsonObject one = item.getAsJsonObject().deepCopy();
+            if (matches(one, "nine_cid", params.get("cid")) && matches(one, "nine_tag", params.get("tag"))) {
+                one.addProperty("pic", pic(one.get("pic").getAsString()));
+                goods.add(one);
+            }
+        }
+        return page(goods, params, 4);
+    }
+
+    private static boolean matches(JsonObject item, String field, String wanted) {
+        return wanted == null || item.has(field) && item.get(field).getAsString().equals(wanted);
     }
 
     private void answer(HttpExchange exchange) throws IOException {

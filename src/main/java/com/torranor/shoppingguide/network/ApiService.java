@@ -1,8 +1,24 @@
 package com.torranor.shoppingguide.network;
 
+import com.torranor.shoppingguide.model.GoodsBean;
+import com.torranor.shoppingguide.page.index.nine.bean.NineIndexBean;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
 /**
  * The app's API: every request goes to one path, with its route in the parameter r.
  */
 public interface ApiService {
     String PATH = "api";
+
+    @GET(PATH)
+    Observable<ApiResponse<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
+
+    @GET(PATH)
+    Observable<ApiResponse<List<GoodsBean>>> getNineGoods(@QueryMap Map<String, String> params);
 }

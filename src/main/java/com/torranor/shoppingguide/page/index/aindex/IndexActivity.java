@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app771930.R;
+import com.torranor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 /**
@@ -37,6 +38,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
     private BaseChildFragment newTab(int index) {
         switch (index) {
+            case TAB_NINE:
+                return IndexNineNewFragment.newInstance("9块9");
         }
         return null;
     }
@@ -76,6 +79,9 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
         switch (currentTab) {
+            case TAB_NINE:
+                handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
+                break;
             default:
                 handled = false;
         }
