@@ -21,4 +21,10 @@ public interface ApiService {
 
     @GET(PATH)
     Observable<ApiResponse<List<GoodsBean>>> getNineGoods(@QueryMap Map<String, String> params);
+
+    @GET(PATH)
+    Observable<ApiResponse<List<GoodsBean>>> getFavoriteList(@QueryMap Map<String, String> params);
+
+    @GET(PATH)
+    Observable<ApiResponse<List<GoodsBean>>> deleteFavorites(@QueryMap Map<String, String> params);
 }

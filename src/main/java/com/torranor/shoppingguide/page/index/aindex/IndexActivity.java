@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app771930.R;
+import com.torranor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.torranor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
@@ -40,6 +41,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         switch (index) {
             case TAB_NINE:
                 return IndexNineNewFragment.newInstance("9块9");
+            case TAB_COLLECT:
+                return IndexCollectFragment.newInstance("收藏");
         }
         return null;
     }
