@@ -52,6 +52,8 @@ public class ApiStubServer {
         routes.put("goods/search", this::searchGoods);
         routes.put("ddq/rounds", this::ddqRounds);
         routes.put("ddq/goods", this::ddqGoods);
+        routes.put("nine/index", this::nineIndex);
+        routes.put("nine/goods", this::nineGoods);
     }
 
     public static ApiStubServer start() throws IOException {
@@ -170,6 +172,32 @@ public class ApiStubServer {
             }
         }
         return page(goods, params, 20);
+    }
+
+    /** The 9.9 page: navigation entries (title, tag, picture) and categories. */
+    private JsonElement nineIndex(Map<String, String> params) {
+        JsonObject nine = data.getAsJsonObject("nine").deepCopy();
+        for (JsonElement entry : nine.getAsJsonArray("navigation")) {
+            entry.getAsJsonObject().addProperty("pic", pic(entry.getAsJsonObject().get("pic").getAsString()));
+        }
+        return nine;
+    }
+
+    /** The goods of a 9.9 category (cid) or gathered under a tag (tag), 4 a page. */
+    private JsonElement nineGoods(Map<String, String> params) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            JsonObject one = item.getAsJsonObject().deepCopy();
+            if (matches(one, "nine_cid", params.get("cid")) && matches(one, "nine_tag", params.get("tag"))) {
+                one.addProperty("pic", pic(one.get("pic").getAsString()));
+                goods.add(one);
+            }
+        }
+        return page(goods, params, 4);
+    }
+
+    private static boolean matches(JsonObject item, String field, String wanted) {
+        return wanted == null || item.has(field) && item.get(field).getAsString().equals(wanted);
     }
 
     private void answer(HttpExchange exchange) throws IOException {

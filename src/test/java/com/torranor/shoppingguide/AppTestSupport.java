@@ -71,6 +71,11 @@ public abstract class AppTestSupport {
         idle();
     }
 
+    /** The view of the tab shown now: several tabs hold views of the same ids. */
+    protected static View tab(IndexActivity activity) {
+        return activity.getCurrentTab().getView();
+    }
+
     protected static IndexActivity startApp() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         idle();

@@ -3,6 +3,7 @@ package com.torranor.shoppingguide.network;
 import com.torranor.shoppingguide.model.GoodsBean;
 import com.torranor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.torranor.shoppingguide.model.RushBuyRoundBean;
+import com.torranor.shoppingguide.page.index.nine.bean.NineIndexBean;
 
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,12 @@ public interface ApiService {
 
     @GET(PATH)
     Observable<ApiResponse<List<GoodsBean>>> searchGoods(@QueryMap Map<String, String> params);
+
+    @GET(PATH)
+    Observable<ApiResponse<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
+
+    @GET(PATH)
+    Observable<ApiResponse<List<GoodsBean>>> getNineGoods(@QueryMap Map<String, String> params);
 
     @GET(PATH)
     Observable<ApiResponse<List<GoodsBean>>> getFavoriteList(@QueryMap Map<String, String> params);

@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app771930.R;
 import com.torranor.shoppingguide.page.index.category.IndexCategoryPro2Fg;
-import com.torranor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.torranor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.torranor.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.torranor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 /**
@@ -44,6 +45,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 return IndexCategoryPro2Fg.newInstance();
             case TAB_DDQ:
                 return IndexDdqNewFragment.newInstance("");
+            case TAB_NINE:
+                return IndexNineNewFragment.newInstance("9块9");
             case TAB_COLLECT:
                 return IndexCollectFragment.newInstance("收藏");
         }
@@ -87,8 +90,12 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         switch (currentTab) {
             case TAB_CATEGORY:
                 handled = IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
+                break;
             case TAB_DDQ:
                 handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
+                break;
+            case TAB_NINE:
+                handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 handled = false;

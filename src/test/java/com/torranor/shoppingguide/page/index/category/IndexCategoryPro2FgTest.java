@@ -72,9 +72,9 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
     @Test
     public void tabsAndPagesComeFromServerAndFollowEachOther() {
         IndexActivity activity = openCategoryTab();
-        VerticalTabLayout tabs = activity.findViewById(R.id.tab_layout_category_level1);
-        ViewPager pager = activity.findViewById(R.id.vertical_viewpager_category_level1);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_category_base).getVisibility());
+        VerticalTabLayout tabs = tab(activity).findViewById(R.id.tab_layout_category_level1);
+        ViewPager pager = tab(activity).findViewById(R.id.vertical_viewpager_category_level1);
+        assertEquals(View.VISIBLE, tab(activity).findViewById(R.id.linear_category_base).getVisibility());
         assertEquals(5, tabs.getTabCount());
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals("女装", text(tabs.getTabAt(0)));
@@ -104,18 +104,18 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
     public void failedRequestShowsErrorAndRetryLoads() {
         requestsFail();
         IndexActivity activity = openCategoryTab();
-        View error = activity.findViewById(R.id.linear_net_error_reload);
+        View error = tab(activity).findViewById(R.id.linear_net_error_reload);
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.linear_loading).getVisibility());
+        assertEquals(View.GONE, tab(activity).findViewById(R.id.linear_loading).getVisibility());
 
-        click(activity.findViewById(R.id.tv_net_error_go_net_setting));
+        click(tab(activity).findViewById(R.id.tv_net_error_go_net_setting));
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
         requestsWork();
-        click(activity.findViewById(R.id.btn_net_error_reload));
+        click(tab(activity).findViewById(R.id.btn_net_error_reload));
         assertEquals(View.GONE, error.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_category_base).getVisibility());
-        assertEquals(5, ((VerticalTabLayout) activity.findViewById(R.id.tab_layout_category_level1)).getTabCount());
+        assertEquals(View.VISIBLE, tab(activity).findViewById(R.id.linear_category_base).getVisibility());
+        assertEquals(5, ((VerticalTabLayout) tab(activity).findViewById(R.id.tab_layout_category_level1)).getTabCount());
     }
 
     private static List<String> titles(SearchActivity search) {
@@ -138,9 +138,9 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
         HotSearchPresenter.hotSearchList = Arrays.asList(new Gson().fromJson(new JsonParser().parse(new InputStreamReader(
                 ApiStubServer.class.getResourceAsStream("api-data.json"))).getAsJsonObject().get("hotWords"), Goods_Search_Hot_New[].class));
         IndexActivity activity = openCategoryTab();
-        assertEquals("连衣裙", ((TextView) activity.findViewById(R.id.tv_search_keyword)).getText().toString());
+        assertEquals("连衣裙", ((TextView) tab(activity).findViewById(R.id.tv_search_keyword)).getText().toString());
 
-        click(activity.findViewById(R.id.linear_title_search_bac));
+        click(tab(activity).findViewById(R.id.linear_title_search_bac));
         SearchActivity search = startedSearch(activity);
         EditText box = search.findViewById(R.id.et_search_keyword);
         assertEquals("连衣裙", box.getText().toString());
