@@ -19,7 +19,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -35,6 +40,7 @@ public class ApiStubServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, JsonElement>> routes = new HashMap<>();
+    private final Map<String, JsonArray> favorites = new HashMap<>();
 
     public ApiStubServer() throws IOException {
         data = new JsonParser().parse(new InputStreamReader(
@@ -42,6 +48,14 @@ public class ApiStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api", this::answer);
         server.createContext("/pic/", this::picture);
+        routes.put("collect/list", this::favoriteList);
+        routes.put("collect/delete", this::deleteFavorites);
+        routes.put("list/cates", this::categories);
+        routes.put("goods/search", this::searchGoods);
+        routes.put("ddq/rounds", this::ddqRounds);
+        routes.put("ddq/goods", this::ddqGoods);
+        routes.put("nine/index", this::nineIndex);
+        routes.put("nine/goods", this::nineGoods);
         server.createContext("/web/", this::webPage);
         routes.put("search/hot-words", params -> data.get("hotWords"));
         routes.put("home/columns", this::homeColumns);
@@ -68,7 +82,7 @@ public class ApiStubServer {
     }
 
     /** The absolute address of a picture that the data names. */
-    String pic(String name) {
+    public String pic(String name) {
         return url() + "pic/" + name;
     }
 
@@ -82,15 +96,124 @@ public class ApiStubServer {
         return result;
     }
 
+    /** The favourites of the user of the token; a new user starts with those of the data. */
+    private JsonArray favorites(Map<String, String> params) {
+        String token = params.get("token");
+        return token == null ? new JsonArray()
+                : favorites.computeIfAbsent(token, t -> data.getAsJsonArray("favorites").deepCopy());
+    }
+
+    private JsonElement favoriteList(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : favorites(params)) {
+            list.add(withPic(item.getAsJsonObject().deepCopy(), "pic"));
+        }
+        return list;
+    }
+
+    /** Deletes the favourites whose ids the parameter ids lists, comma-separated; answers those left. */
+    private JsonElement deleteFavorites(Map<String, String> params) {
+        List<String> ids = Arrays.asList(params.getOrDefault("ids", "").split(","));
+        JsonArray favorites = favorites(params);
+        for (int i = favorites.size() - 1; i >= 0; i--) {
+            if (ids.contains(favorites.get(i).getAsJsonObject().get("id").getAsString())) {
+                favorites.remove(i);
+            }
+        }
+        return favoriteList(params);
+    }
+
+    /** The item with the picture name in its field made an address; an empty name stays empty. */
+    private JsonObject withPic(JsonObject item, String field) {
+        String name = item.get(field).getAsString();
+        item.addProperty(field, name.isEmpty() ? "" : pic(name));
+        return item;
+    }
+
+    private JsonElement categories(Map<String, String> params) {
+        JsonArray categories = data.getAsJsonArray("categories").deepCopy();
+        for (JsonElement category : categories) {
+            for (JsonElement sub : withPic(category.getAsJsonObject(), "image").getAsJsonArray("subcategories")) {
+                withPic(sub.getAsJsonObject(), "pic");
+            }
+        }
+        return categories;
+    }
+
+    /** The goods whose titles hold the keyword, ten a page. */
+    private JsonElement searchGoods(Map<String, String> params) {
+        String keyword = params.getOrDefault("keyword", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().get("title").getAsString().toLowerCase().contains(keyword)) {
+                found.add(withPic(goods.getAsJsonObject().deepCopy(), "pic"));
+            }
+        }
+        return page(found, params, 10);
+    }
+
+    /** The flash-sale rounds of today, at the hours of the data: past, running now (the last begun), coming. */
+    private JsonElement ddqRounds(Map<String, String> params) {
+        Calendar now = Calendar.getInstance();
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(now.getTime());
+        JsonArray hours = data.getAsJsonArray("ddqHours");
+        JsonArray rounds = new JsonArray();
+        for (int i = 0; i < hours.size(); i++) {
+            int start = hours.get(i).getAsInt();
+            boolean nextBegun = i + 1 < hours.size() && hour >= hours.get(i + 1).getAsInt();
+            JsonObject round = new JsonObject();
+            round.addProperty("id", day + String.format(Locale.US, "%02d", start));
+            round.addProperty("round_show", String.format(Locale.US, "%02d:00", start));
+            round.addProperty("state", hour < start ? 2 : nextBegun ? 0 : 1);
+            rounds.add(round);
+        }
+        return rounds;
+    }
+
+    /** The goods of the round round_id (its last two digits are its hour), page by page. */
+    private JsonElement ddqGoods(Map<String, String> params) {
+        String id = params.get("round_id");
+        int hour = Integer.parseInt(id.substring(id.length() - 2));
+        JsonArray goods = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            JsonObject g = item.getAsJsonObject();
+            if (g.has("ddq_hour") && g.get("ddq_hour").getAsInt() == hour) {
+                goods.add(withPic(g.deepCopy(), "pic"));
+            }
+        }
+        return page(goods, params, 20);
+    }
+
+    /** The 9.9 page: navigation entries (title, tag, picture) and categories. */
+    private JsonElement nineIndex(Map<String, String> params) {
+        JsonObject nine = data.getAsJsonObject("nine").deepCopy();
+        for (JsonElement entry : nine.getAsJsonArray("navigation")) {
+            entry.getAsJsonObject().addProperty("pic", pic(entry.getAsJsonObject().get("pic").getAsString()));
+        }
+        return nine;
+    }
+
+    /** The goods of a 9.9 category (cid) or gathered under a tag (tag), 4 a page. */
+    private JsonElement nineGoods(Map<String, String> params) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            JsonObject one = item.getAsJsonObject().deepCopy();
+            if (matches(one, "nine_cid", params.get("cid")) && matches(one, "nine_tag", params.get("tag"))) {
+                one.addProperty("pic", pic(one.get("pic").getAsString()));
+                goods.add(one);
+            }
+        }
+        return page(goods, params, 4);
+    }
+
+    private static boolean matches(JsonObject item, String field, String wanted) {
+        return wanted == null || item.has(field) && item.get(field).getAsString().equals(wanted);
+    }
+
     /** The user of the request's token ("token_" + name, as the stand-in login makes it). */
     private static String user(Map<String, String> params) {
         return params.getOrDefault("token", "").replaceFirst("^token_", "");
-    }
-
-    private JsonObject withPic(JsonElement item) {
-        JsonObject copy = item.getAsJsonObject().deepCopy();
-        copy.addProperty("pic", pic(copy.get("pic").getAsString()));
-        return copy;
     }
 
     /** The home's columns; a web column's page is served under /web/. */
@@ -114,15 +237,15 @@ public class ApiStubServer {
             JsonObject one = item.getAsJsonObject();
             if (one.get("id").getAsString().equals(params.get("jump"))) {
                 JsonArray jumpFirst = new JsonArray();
-                jumpFirst.add(withPic(one));
+                jumpFirst.add(withPic(one.deepCopy(), "pic"));
                 jumpFirst.addAll(goods);
                 goods = jumpFirst;
             } else if (one.has("page_id") && one.get("page_id").getAsString().equals(params.get("page_id"))
                     && (!picked || one.has("picked"))) {
-                goods.add(withPic(one));
+                goods.add(withPic(one.deepCopy(), "pic"));
             }
         }
-        return page(goods, params, 6);
+        return page(goods, params, 4);
     }
 
     /** The first advert of the place that still runs at the request's timestamp, or null. */
@@ -131,7 +254,7 @@ public class ApiStubServer {
         for (JsonElement item : data.getAsJsonArray("homeAdverts")) {
             JsonObject advert = item.getAsJsonObject();
             if (advert.get("place").getAsString().equals(place) && advert.get("end_time").getAsLong() > now) {
-                return advert.has("pic") ? withPic(advert) : advert;
+                return advert.has("pic") ? withPic(advert.deepCopy(), "pic") : advert;
             }
         }
         return JsonNull.INSTANCE;

@@ -7,7 +7,7 @@ import com.torranor.shoppingguide.network.ApiClient;
 import com.torranor.shoppingguide.page.index.aindex.IndexActivity;
 import com.torranor.shoppingguide.stub.ApiStubServer;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,17 +55,25 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets work of other threads (picture loading) reach the main thread; the clock moves on as it waits. */
+    /**
+     * Lets work of other threads (picture loading) reach the main thread; the clock runs with it, as
+     * Picasso delivers its pictures after a delay.
+     */
     protected static void waitFor(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
         }
     }
 
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** The view of the tab shown now: several tabs hold views of the same ids. */
+    protected static View tab(IndexActivity activity) {
+        return activity.getCurrentTab().getView();
     }
 
     protected static IndexActivity startApp() {

@@ -3,7 +3,7 @@ package com.dtk.lib_base.entity;
 import java.io.Serializable;
 
 /**
- * What an intent carries to a screen: a jump type, its value (url) and the route of the event that led there.
+ * What a pushed intent asks for: the kind of jump and its target.
  */
 public class IntentDataBean implements Serializable {
     private int type;

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app771930.R;
 import com.torranor.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.torranor.shoppingguide.page.index.category.IndexCategoryPro2Fg;
+import com.torranor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.torranor.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.torranor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.torranor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 /**
@@ -42,6 +46,14 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         switch (index) {
             case TAB_HOME:
                 return IndexHomeNewFragment.newInstance("tab_home");
+            case TAB_CATEGORY:
+                return IndexCategoryPro2Fg.newInstance();
+            case TAB_DDQ:
+                return IndexDdqNewFragment.newInstance("");
+            case TAB_NINE:
+                return IndexNineNewFragment.newInstance("9块9");
+            case TAB_COLLECT:
+                return IndexCollectFragment.newInstance("收藏");
         }
         return null;
     }
@@ -94,6 +106,15 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         switch (currentTab) {
             case TAB_HOME:
                 handled = IndexHomeNewFragment.handleBackKey(keyCode, event);
+                break;
+            case TAB_CATEGORY:
+                handled = IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
+                break;
+            case TAB_DDQ:
+                handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
+                break;
+            case TAB_NINE:
+                handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 handled = false;

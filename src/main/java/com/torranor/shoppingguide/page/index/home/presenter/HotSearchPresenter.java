@@ -18,6 +18,7 @@ import com.torranor.shoppingguide.page.index.home.bean.HomeColumn;
 import com.torranor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.torranor.shoppingguide.util.common.LogUtil;
 import com.torranor.shoppingguide.util.common.LoginUtil;
+import com.torranor.shoppingguide.util.nav.SearchNavigator;
 import com.torranor.shoppingguide.util.stat.event.report.EventTracker;
 
 import java.util.ArrayList;
@@ -174,10 +175,12 @@ public class HotSearchPresenter {
     }
 
     public void toSearch() {
-        String trackId = EventTracker.buildTrackId(false, "首页", "首页搜索");
-        // SearchNavigator.startSearch(view.getHostActivity(), "intent_search_from_normal_start", trackId, pinnedWord());
+        SearchNavigator.startSearch(view.getHostActivity(), "intent_search_from_normal_start",
+                EventTracker.buildTrackId(false, "首页", "首页搜索"), pinnedWord());
     }
 
     public void handlePushSearch(String keywords) {
+        SearchNavigator.startSearch(view.getHostActivity(), "intent_search_from_push",
+                EventTracker.buildTrackId(true, "首页", "推送搜索"), keywords);
     }
 }

@@ -65,13 +65,12 @@ public class PickPresenter {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy == 0) {
-                    return;
-                }
                 int last = FloatBtnHelper.lastVisible(recyclerView);
-                updateVisiblePosition(last);
-                updateTopBar(recyclerView.computeVerticalScrollOffset());
-                if (dy > 0 && !loading && hasMore && last >= adapter.getItemCount() - 2) {
+                if (dy != 0) {
+                    updateVisiblePosition(last);
+                    updateTopBar(recyclerView.computeVerticalScrollOffset());
+                }
+                if (!loading && hasMore && last >= adapter.getItemCount() - 2) {
                     loadPage(page + 1);
                 }
             }
