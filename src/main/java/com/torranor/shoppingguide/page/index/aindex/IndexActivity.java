@@ -37,9 +37,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         for (int i = 0; i < bottomBar.getChildCount(); i++) {
             bottomBar.getChildAt(i).setOnClickListener(this);
         }
-        for (int i = 0; currentTab < 0 && i < tabs.length; i++) {
-            selectTab(i);
-        }
+        selectTab(TAB_HOME);
     }
 
     private BaseChildFragment newTab(int index) {
@@ -52,15 +50,13 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 return IndexDdqNewFragment.newInstance("");
             case TAB_NINE:
                 return IndexNineNewFragment.newInstance("9块9");
-            case TAB_COLLECT:
+            default:
                 return IndexCollectFragment.newInstance("收藏");
         }
-        return null;
     }
 
-    public void selectTab(int index) {
-        BaseChildFragment tab = tabs[index] != null ? tabs[index] : newTab(index);
-        if (index == currentTab || tab == null) {
+    private void selectTab(int index) {
+        if (index == currentTab) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -68,10 +64,10 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
             transaction.hide(tabs[currentTab]);
         }
         if (tabs[index] == null) {
-            tabs[index] = tab;
-            transaction.add(R.id.frame_index_content, tab);
+            tabs[index] = newTab(index);
+            transaction.add(R.id.frame_index_content, tabs[index]);
         } else {
-            transaction.show(tab);
+            transaction.show(tabs[index]);
         }
         transaction.commitNowAllowingStateLoss();
         currentTab = index;
@@ -129,8 +125,6 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (currentTab >= 0) {
-            tabs[currentTab].onNewIntent(intent);
-        }
+        getCurrentTab().onNewIntent(intent);
     }
 }
