@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -312,7 +311,7 @@ public class ApiStubServer {
         String name = exchange.getRequestURI().getPath().substring("/pic/".length());
         BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics graphics = image.getGraphics();
-        graphics.setColor(Color.getHSBColor(new Random(name.hashCode()).nextFloat(), 0.5f, 0.85f));
+        graphics.setColor(Color.getHSBColor((name.hashCode() * 0x9E3779B9 >>> 24) / 256f, 0.5f, 0.85f));
         graphics.fillRect(0, 0, 120, 120);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);

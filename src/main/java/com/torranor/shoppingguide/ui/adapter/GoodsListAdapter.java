@@ -2,11 +2,13 @@ package com.torranor.shoppingguide.ui.adapter;
 
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app771930.R;
@@ -41,7 +43,15 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
     @Override
     public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_list, parent, false));
+        LinearLayout item = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_list, parent, false);
+        if (((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            // in two columns the picture stands above the texts
+            item.setOrientation(LinearLayout.VERTICAL);
+            for (int i = 0; i < item.getChildCount(); i++) {
+                item.getChildAt(i).getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            }
+        }
+        return new GoodsHolder(item);
     }
 
     @Override
