@@ -20,7 +20,7 @@ import java.util.Arrays;
 public class ImageLoadUtil {
 
     public static void load(String url, ImageView view) {
-        Picasso.with(view.getContext()).load(url).into(view);
+        Picasso.with(view.getContext()).load("".equals(url) ? null : url).into(view);
     }
 
     /** Loads the picture with each corner rounded by its own radius in dp. */
@@ -31,7 +31,7 @@ public class ImageLoadUtil {
         for (int i = 0; i < radii.length; i++) {
             radii[i] *= density;
         }
-        Picasso.with(view.getContext()).load(url).transform(new CornersTransformation(radii)).into(view);
+        Picasso.with(view.getContext()).load(url).fit().centerCrop().transform(new CornersTransformation(radii)).into(view);
     }
 
     /** Loads the picture with all corners rounded by the radius in dp. */

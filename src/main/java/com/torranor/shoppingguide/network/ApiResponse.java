@@ -12,10 +12,6 @@ public class ApiResponse<T> {
         return status;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public T getData() {
         return data;
     }

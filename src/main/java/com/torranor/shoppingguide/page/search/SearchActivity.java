@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * The search screen: a box that holds the pinned hot word or the keyword it was started with, and
- * the goods that the API finds for the keyword, page after page as the list is scrolled.
+ * the goods that the API finds for the keyword.
  */
 public class SearchActivity extends AppCompatActivity {
     @Bind(R.id.et_search_keyword)
@@ -49,14 +49,6 @@ public class SearchActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         recyclerSearchGoods.setLayoutManager(new LinearLayoutManager(this));
         recyclerSearchGoods.setAdapter(adapter);
-        recyclerSearchGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    presenter.loadMore();
-                }
-            }
-        });
         tvSearchDo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,12 +89,8 @@ public class SearchActivity extends AppCompatActivity {
         presenter.search(keyword);
     }
 
-    void showGoods(List<GoodsBean> goods, boolean firstPage) {
-        if (firstPage) {
-            adapter.setData(goods);
-        } else {
-            adapter.addData(goods);
-        }
+    void showGoods(List<GoodsBean> goods) {
+        adapter.setData(goods);
         tvSearchEmpty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 

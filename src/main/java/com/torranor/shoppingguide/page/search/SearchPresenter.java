@@ -15,14 +15,11 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Asks the API for the goods of a keyword, one page at a time; a new keyword drops the request of
- * the old one and starts again from the first page.
+ * Asks the API for the first page of the goods of a keyword; a new keyword drops the request of
+ * the old one.
  */
 public class SearchPresenter {
     private final SearchActivity view;
-    private String keyword;
-    private int page;
-    private boolean hasMore;
     private Disposable request;
 
     SearchPresenter(SearchActivity view) {
@@ -32,22 +29,11 @@ public class SearchPresenter {
     void search(String keyword) {
         if (request != null) {
             request.dispose();
-            request = null;
-        }
-        this.keyword = keyword;
-        page = 0;
-        hasMore = true;
-        loadMore();
-    }
-
-    void loadMore() {
-        if (request != null || !hasMore) {
-            return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("r", "goods/search");
         params.put("keyword", keyword);
-        params.put("page", String.valueOf(page + 1));
+        params.put("page", "1");
         request = ApiClient.create("http://mapi.shopguide.example/")
                 .searchGoods(ParamsBuilder.buildParams(params, view))
                 .subscribeOn(Schedulers.io())
@@ -55,15 +41,11 @@ public class SearchPresenter {
                 .subscribe(new Consumer<ApiResponse<List<GoodsBean>>>() {
                     @Override
                     public void accept(ApiResponse<List<GoodsBean>> response) {
-                        request = null;
-                        page++;
-                        hasMore = !response.getData().isEmpty();
-                        view.showGoods(response.getData(), page == 1);
+                        view.showGoods(response.getData());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        request = null;
                         view.showError();
                     }
                 });

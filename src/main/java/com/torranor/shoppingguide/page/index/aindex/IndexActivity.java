@@ -37,7 +37,14 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         for (int i = 0; i < bottomBar.getChildCount(); i++) {
             bottomBar.getChildAt(i).setOnClickListener(this);
         }
-        selectTab(TAB_HOME);
+        int shown = TAB_HOME;
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i] = (BaseChildFragment) getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (tabs[i] != null && !tabs[i].isHidden()) {
+                shown = i;
+            }
+        }
+        selectTab(shown);
     }
 
     private BaseChildFragment newTab(int index) {
@@ -65,7 +72,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         }
         if (tabs[index] == null) {
             tabs[index] = newTab(index);
-            transaction.add(R.id.frame_index_content, tabs[index]);
+            transaction.add(R.id.frame_index_content, tabs[index], "tab" + index);
         } else {
             transaction.show(tabs[index]);
         }

@@ -13,29 +13,18 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app771930.R;
 import com.dtk.lib_view.imageview.ImageLoadUtil;
 import com.torranor.shoppingguide.page.index.category.bean.CategoryLevel1;
-import com.torranor.shoppingguide.util.analytics.AnalyticsUtil;
 
 /**
  * The page of one first-level category: its sub-categories with their pictures, in a grid.
  */
 public class CategoryLevel2Fg extends Fragment {
 
-    public static CategoryLevel2Fg newInstance(CategoryLevel1 category, String from) {
+    public static CategoryLevel2Fg newInstance(CategoryLevel1 category) {
         Bundle args = new Bundle();
         args.putSerializable("category", category);
-        args.putString("from", from);
         CategoryLevel2Fg fragment = new CategoryLevel2Fg();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            CategoryLevel1 category = (CategoryLevel1) getArguments().getSerializable("category");
-            AnalyticsUtil.trackPage(getActivity(), getArguments().getString("from") + "/" + category.getName());
-        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.torranor.shoppingguide.page.index.category;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,39 +15,29 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app771930.R;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.torranor.shoppingguide.AppTestSupport;
 import com.torranor.shoppingguide.model.GoodsBean;
-import com.torranor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.torranor.shoppingguide.page.index.aindex.IndexActivity;
 import com.torranor.shoppingguide.page.index.category.bean.CategoryLevel1;
 import com.torranor.shoppingguide.page.index.category.widget.verticaltablayout.VerticalTabLayout;
-import com.torranor.shoppingguide.page.index.home.presenter.HotSearchPresenter;
 import com.torranor.shoppingguide.page.search.SearchActivity;
-import com.torranor.shoppingguide.stub.ApiStubServer;
 import com.torranor.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.torranor.shoppingguide.util.nav.SearchNavigator;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class IndexCategoryPro2FgTest extends AppTestSupport {
-
-    @After
-    public void clearHotWords() {
-        HotSearchPresenter.hotSearchList = new ArrayList<>();
-    }
 
     private static IndexActivity openCategoryTab() {
         IndexActivity activity = startApp();
@@ -74,6 +65,7 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
         IndexActivity activity = openCategoryTab();
         VerticalTabLayout tabs = tab(activity).findViewById(R.id.tab_layout_category_level1);
         ViewPager pager = tab(activity).findViewById(R.id.vertical_viewpager_category_level1);
+        PagerAdapter adapter = pager.getAdapter();
         assertEquals(View.VISIBLE, tab(activity).findViewById(R.id.linear_category_base).getVisibility());
         assertEquals(5, tabs.getTabCount());
         assertEquals(5, pager.getAdapter().getCount());
@@ -91,6 +83,10 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
         idle();
         assertTrue(tabs.getTabAt(3).isChecked());
         assertFalse(tabs.getTabAt(1).isChecked());
+        click(activity.findViewById(R.id.tv_index_tab_home));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab1").isHidden());
+        click(activity.findViewById(R.id.tv_index_tab_category));
+        assertSame(adapter, pager.getAdapter());
 
         assertEquals(0.3f, weight(tabs), 1e-6);
         assertEquals(0.7f, weight(pager), 1e-6);
@@ -135,8 +131,6 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
 
     @Test
     public void searchBarOpensSearchWithPinnedHotWordAndKeywordFindsGoods() {
-        HotSearchPresenter.hotSearchList = Arrays.asList(new Gson().fromJson(new JsonParser().parse(new InputStreamReader(
-                ApiStubServer.class.getResourceAsStream("api-data.json"))).getAsJsonObject().get("hotWords"), Goods_Search_Hot_New[].class));
         IndexActivity activity = openCategoryTab();
         assertEquals("连衣裙", ((TextView) tab(activity).findViewById(R.id.tv_search_keyword)).getText().toString());
 

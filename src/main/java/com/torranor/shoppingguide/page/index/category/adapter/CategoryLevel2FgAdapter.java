@@ -18,13 +18,11 @@ import java.util.List;
 public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
     private final List<CategoryLevel1> categories = new ArrayList<>();
     private final ViewPager viewPager;
-    private final String from;
 
     public CategoryLevel2FgAdapter(FragmentManager fm, List<CategoryLevel1> categories, ViewPager viewPager, String from) {
         super(fm);
         this.categories.addAll(categories);
         this.viewPager = viewPager;
-        this.from = from;
     }
 
     public void setData(List<CategoryLevel1> data) {
@@ -36,7 +34,7 @@ public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return CategoryLevel2Fg.newInstance(categories.get(position), from);
+        return CategoryLevel2Fg.newInstance(categories.get(position));
     }
 
     @Override
