@@ -228,7 +228,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             } else {
                 int[] last = new int[2];
                 int[] lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(last);
-                pickPresenter.updateVisiblePosition(lastVisibleItemPositions[1]);
+                pickPresenter.updateVisiblePosition(lastVisibleItemPositions[1] + 1);
             }
         }
     }

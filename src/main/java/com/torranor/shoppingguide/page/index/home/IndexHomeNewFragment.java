@@ -179,6 +179,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     private CustomTabLayout tabLayout;
 
+    private boolean isResumedBefore;
+
 
 
 
@@ -323,6 +325,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
+        if (isVisible && isResumedBefore)
+            presenter.refreshOnVisible();
+        isResumedBefore = true;
 
     }
 

@@ -135,8 +135,8 @@ public class IndexHomeTest extends AppTestSupport {
     }
 
     @Test
-    public void loggedOutButtonsOpenLoginWhichRefusesAnEmptyName() {
-        IndexActivity activity = startApp();
+    public void loggedOutButtonsOpenLoginWhichRefusesAnEmptyNameAndResumeShowsTheUsersState() {
+        IndexActivity activity = startForPush();
         click(find(activity, R.id.linear_index_home_msg_base));
         assertEquals(UserLoginActivity.class.getName(), started(activity).getComponent().getClassName());
         click(find(activity, R.id.relative_index_home_sign_base));
@@ -147,10 +147,14 @@ public class IndexHomeTest extends AppTestSupport {
         click(login.findViewById(R.id.btn_login));
         assertFalse(login.isFinishing());
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
-        ((EditText) login.findViewById(R.id.et_login_user_name)).setText("bob");
+        ((EditText) login.findViewById(R.id.et_login_user_name)).setText("alice");
         click(login.findViewById(R.id.btn_login));
         assertTrue(login.isFinishing());
         assertTrue(LoginUtil.isLogin(activity));
+        app.pause().resume();
+        idle();
+        assertEquals(View.VISIBLE, find(activity, R.id.v_index_home_msg_point).getVisibility());
+        assertEquals(View.VISIBLE, find(activity, R.id.linear_index_home_sign_base).getVisibility());
     }
 
     @Test
@@ -197,6 +201,25 @@ public class IndexHomeTest extends AppTestSupport {
         idle();
         assertEquals("首页", homeTab.getText().toString());
         assertEquals("1002", feed(activity).getData().get(0).getId());
+
+        push(13, "1003");
+        ((ViewPager) find(activity, R.id.viewpager)).setCurrentItem(3);
+        idle();
+        assertEquals("n3", ((GoodsListAdapter) ((HomePickNewFragment) page(3)).getRecycler().getAdapter()).getData().get(0).getId());
+    }
+
+    @Test
+    public void floatCounterShowsPastTheFirstScreenAndToTopScrollsBack() {
+        IndexActivity activity = startApp();
+        RecyclerView recycler = find(activity, R.id.swipe_target);
+        recycler.scrollBy(0, 5000);
+        assertEquals(View.VISIBLE, find(activity, R.id.relative_float_btn).getVisibility());
+        assertEquals("5/5", ((TextView) find(activity, R.id.tv_float_btn_num_current)).getText() + "/"
+                + ((TextView) find(activity, R.id.tv_float_btn_num_total)).getText());
+        click(find(activity, R.id.linear_float_btn_to_top));
+        idle();
+        assertEquals(0, recycler.computeVerticalScrollOffset());
+        assertEquals(View.GONE, find(activity, R.id.relative_float_btn).getVisibility());
     }
 
     @Test
@@ -210,6 +233,11 @@ public class IndexHomeTest extends AppTestSupport {
         assertEquals(View.VISIBLE, page.getLoadingLayout().getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, server.url() + "web/activity");
         assertEquals(View.GONE, page.getLoadingLayout().getVisibility());
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", server.url() + "web/activity");
+        assertEquals(View.VISIBLE, page.getErrorLayout().getVisibility());
+        click(page.getReloadButton());
+        assertEquals(View.GONE, page.getErrorLayout().getVisibility());
+        assertEquals(View.VISIBLE, page.getLoadingLayout().getVisibility());
     }
 
     @Test
@@ -222,5 +250,16 @@ public class IndexHomeTest extends AppTestSupport {
         click(find(activity, R.id.btn_net_error_reload));
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(4, ((CustomTabLayout) find(activity, R.id.index_home_custom_tab)).getTabCount());
+        assertEquals("连衣裙", ((TextView) find(activity, R.id.tv_index_home_search_recommend)).getText().toString());
+        assertEquals(View.VISIBLE, find(activity, R.id.linear_float_base).getVisibility());
+
+        requestsFail();
+        click(find(activity, R.id.relative_home_title_picked));
+        View pageError = ((HomePickNewFragment) page(0)).getView().findViewById(R.id.linear_net_error_reload);
+        assertEquals(View.VISIBLE, pageError.getVisibility());
+        requestsWork();
+        click(pageError.findViewById(R.id.btn_net_error_reload));
+        assertEquals(View.GONE, pageError.getVisibility());
+        assertEquals(2, feed(activity).getItemCount());
     }
 }

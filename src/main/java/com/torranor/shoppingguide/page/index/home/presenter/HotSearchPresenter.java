@@ -117,7 +117,11 @@ public class HotSearchPresenter {
             LOG_ERROR.accept(throwable);
             view.getHolderView().setVisibility(View.GONE);
             view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-            view.getErrorReloadLayout().findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> loadTabData());
+            view.getErrorReloadLayout().findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> {
+                requestData();
+                loadTabData();
+                loadFloatData();
+            });
         });
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dataoke.shoppingguide.app771930.R;
 import com.dtk.lib_net.param.ParamsBuilder;
 import com.torranor.shoppingguide.model.GoodsBean;
 import com.torranor.shoppingguide.network.ApiClient;
@@ -25,7 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The goods feed of a home column, two columns wide, page by page; the find and picked title tabs
- * switch between the server's two feeds. jumpValue, while set, is the goods the server puts first.
+ * switch between the server's two feeds. jumpValue, while set, is the goods the server puts first on
+ * the page whose handleJump set it.
  */
 public class PickPresenter {
     public static String jumpValue = "";
@@ -34,6 +36,7 @@ public class PickPresenter {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private GoodsListAdapter adapter;
     private String feed = "find";
+    private String jump = "";
     private int page;
     private boolean loading, hasMore;
 
@@ -99,7 +102,7 @@ public class PickPresenter {
         params.put("page_id", ((Fragment) view).getArguments().getString("page_id"));
         params.put("feed", feed);
         params.put("page", String.valueOf(pageToLoad));
-        if (!TextUtils.isEmpty(jumpValue)) {
+        if (!TextUtils.isEmpty(jumpValue) && jumpValue.equals(jump)) {
             params.put("jump", jumpValue);
         }
         disposables.add(ApiClient.create("http://mapi.shopguide.example/")
@@ -107,6 +110,7 @@ public class PickPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    errorView().setVisibility(View.GONE);
                     List<GoodsBean> goods = response.getData();
                     hasMore = !goods.isEmpty();
                     if (pageToLoad == 1) {
@@ -118,8 +122,16 @@ public class PickPresenter {
                     loadDone();
                 }, throwable -> {
                     LogUtil.error("PickPresenter--->" + throwable);
+                    if (pageToLoad == 1) {
+                        errorView().setVisibility(View.VISIBLE);
+                        errorView().findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> loadData());
+                    }
                     loadDone();
                 }));
+    }
+
+    private View errorView() {
+        return ((Fragment) view).getView().findViewById(R.id.linear_net_error_reload);
     }
 
     private void loadDone() {
@@ -131,7 +143,7 @@ public class PickPresenter {
     }
 
     public void handleJump(String jumpValue) {
-        PickPresenter.jumpValue = jumpValue;
+        PickPresenter.jumpValue = jump = jumpValue;
         view.getRecycler().scrollToPosition(0);
         loadData();
     }
