@@ -9,11 +9,13 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the SwipeToLoadLayout library, which can't be had here: a small pull-to-refresh
- * layout. Its child (the swipe target) follows a downward pull made while it is scrolled to its top;
- * a pull past the threshold, with refreshing enabled, starts refreshing and tells the listener.
+ * layout. Its child (the swipe target) follows a downward pull made while it is scrolled to its top,
+ * counted from where the drag begins; a pull past the threshold, with refreshing enabled, starts
+ * refreshing and tells the listener. A touch listener sees every touch first.
  */
 public class SwipeToLoadLayout extends FrameLayout {
     private OnRefreshListener onRefreshListener;
+    private OnTouchListener onTouchListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private final int touchSlop;
@@ -31,10 +33,6 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     public void setRefreshEnabled(boolean enabled) {
         refreshEnabled = enabled;
-    }
-
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
     }
 
     public boolean isRefreshing() {
@@ -61,6 +59,19 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        onTouchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (onTouchListener != null && onTouchListener.onTouch(this, event)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
@@ -68,6 +79,9 @@ public class SwipeToLoadLayout extends FrameLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && refreshEnabled && !refreshing
                 && getTarget() != null && !getTarget().canScrollVertically(-1)) {
             dragging = event.getY() - downY > touchSlop;
+            if (dragging) {
+                downY = event.getY();
+            }
         }
         return dragging;
     }
@@ -84,7 +98,7 @@ public class SwipeToLoadLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 dragging = false;
-                setRefreshing(pulled >= threshold());
+                setRefreshing(refreshEnabled && pulled >= threshold());
                 if (!refreshing) {
                     getTarget().setTranslationY(0);
                 }

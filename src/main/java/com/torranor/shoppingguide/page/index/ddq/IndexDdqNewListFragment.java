@@ -132,7 +132,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     presenter.loadGoods(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition() + 1);
 
             }
 

@@ -197,6 +197,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         if (isCreated) {
+            if (linear_not_login.getVisibility() == View.VISIBLE) {
+                favoritePresenter.loadData(70001);
+            }
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

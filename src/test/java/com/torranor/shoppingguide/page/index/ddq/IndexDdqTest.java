@@ -1,8 +1,12 @@
 package com.torranor.shoppingguide.page.index.ddq;
 
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app771930.R;
 import com.torranor.shoppingguide.AppTestSupport;
 import com.torranor.shoppingguide.model.GoodsBean;
@@ -90,15 +94,51 @@ public class IndexDdqTest extends AppTestSupport {
         assertEquals(View.VISIBLE, page.relativeEmptyBase.getVisibility());
     }
 
+    private static void pull(SwipeToLoadLayout layout) {
+        long time = SystemClock.uptimeMillis();
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
+        for (int[] step : steps) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time, step[0], 50, step[1], 0));
+        }
+    }
+
     @Test
-    public void refreshLoadsAgain() {
+    public void refreshLoadsAgainAndAPullWhileCollapsedExpandsFirst() {
         openTab();
         IndexDdqNewListFragment page = choose(0);
         ((GoodsListAdapter) page.recyclerGoodsList.getAdapter()).getData().clear();
-        page.mSwipeToLoadLayout.setRefreshing(true);
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
+        idle();
+        pull(page.mSwipeToLoadLayout);
+        assertFalse(page.mSwipeToLoadLayout.isRefreshing());
+        idle();
+        assertEquals(0, IndexDdqNewFragment.verticalOffset);
+        pull(page.mSwipeToLoadLayout);
+        assertTrue(page.mSwipeToLoadLayout.isRefreshing());
         idle();
         assertEquals(ROUND_0, titles(page));
         assertFalse(page.mSwipeToLoadLayout.isRefreshing());
+    }
+
+    @Test
+    public void floatCounterFollowsTheListAndToTopGoesBackWithTheAppBarExpanded() throws InterruptedException {
+        openTab();
+        IndexDdqNewListFragment page = choose(0);
+        page.recyclerGoodsList.scrollBy(0, 3000);
+        idle();
+        TextView current = (TextView) tab.getView().findViewById(R.id.tv_float_btn_num_current);
+        TextView total = (TextView) tab.getView().findViewById(R.id.tv_float_btn_num_total);
+        assertEquals("6/6", current.getText() + "/" + total.getText());
+        choose(1);
+        choose(0);
+        assertEquals("6/6", current.getText() + "/" + total.getText());
+
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
+        idle();
+        click(tab.getView().findViewById(R.id.linear_float_btn_to_top));
+        waitFor(500);
+        assertEquals(0, ((LinearLayoutManager) page.recyclerGoodsList.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(0, IndexDdqNewFragment.verticalOffset);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.torranor.shoppingguide.page.index.favorite;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app771930.R;
 import com.torranor.shoppingguide.AppTestSupport;
@@ -10,20 +12,24 @@ import com.torranor.shoppingguide.ui.adapter.GoodsListAdapter.GoodsHolder;
 import com.torranor.shoppingguide.util.common.LoginUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class IndexCollectFragmentTest extends AppTestSupport {
+    private ActivityController<IndexActivity> app;
     private IndexActivity activity;
 
     private IndexCollectFragment openTab(String user) {
         if (user != null) {
             LoginUtil.login(RuntimeEnvironment.getApplication(), user, "token_" + user);
         }
-        activity = startApp();
+        app = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = app.get();
         click(activity.findViewById(R.id.tv_index_tab_collect));
         return (IndexCollectFragment) activity.getCurrentTab();
     }
@@ -37,19 +43,24 @@ public class IndexCollectFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void loggedOutShowsNotLoginViewWhoseButtonOpensLoginAndRefreshAfterLoginLoads() {
+    public void loggedOutShowsNotLoginViewWhoseButtonOpensLoginAndComingBackLoggedInLoads() {
         IndexCollectFragment tab = openTab(null);
         assertEquals(View.VISIBLE, tab.linear_not_login.getVisibility());
         click(tab.btn_to_login);
-        assertEquals(UserLoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
 
-        LoginUtil.login(activity, "amy", "token_amy");
+        app.pause();
+        UserLoginActivity screen = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
+        ((EditText) screen.findViewById(R.id.et_login_user_name)).setText("amy");
+        click(screen.findViewById(R.id.btn_login));
+        app.resume();
+        idle();
+        assertEquals(View.GONE, tab.linear_not_login.getVisibility());
+        assertEquals(5, count(tab));
         tab.mSwipeToLoadLayout.setRefreshing(true);
         idle();
         assertFalse(tab.mSwipeToLoadLayout.isRefreshing());
-        assertEquals(View.GONE, tab.linear_not_login.getVisibility());
-        assertEquals(5, count(tab));
     }
 
     @Test

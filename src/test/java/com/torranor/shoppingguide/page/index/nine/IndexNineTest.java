@@ -66,7 +66,14 @@ public class IndexNineTest extends AppTestSupport {
         assertEquals("6.9封顶", ((TextView) navigation.getChildAt(1).findViewById(R.id.tv_nine_navigation_title)).getText().toString());
         CustomTabLayout tabs = (CustomTabLayout) tab(activity).findViewById(R.id.custom_smart_text_tab);
         assertEquals(3, tabs.getTabCount());
-        assertEquals(Arrays.asList("收纳盒三件套", "厨房抹布10条", "数据线1米"), shownPage(activity));
+        // the first page does not fill the screen: the second comes at once, the third as the list scrolls
+        assertEquals(Arrays.asList("收纳盒三件套", "厨房抹布10条", "数据线1米", "衣架20个", "洗碗海绵8块", "粘毛器1个",
+                "挂钩10个", "垃圾袋5卷"), shownPage(activity));
+        ViewPager pager = (ViewPager) tab(activity).findViewById(R.id.viewpager);
+        RecyclerView page = (RecyclerView) ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        page.scrollBy(0, 2000);
+        idle();
+        assertEquals("防滑衣架", titles(page).get(8));
 
         click(tabs.getTabAt(1));
         assertEquals("美食", tabs.getTabAt(1).getText().toString());
@@ -77,15 +84,20 @@ public class IndexNineTest extends AppTestSupport {
         idle();
         assertFalse(swipe.isRefreshing());
         assertEquals(3, tabs.getTabCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tabs.getTabAt(1).isSelected());
     }
 
     @Test
-    public void pushedJumpSelectsItsTab() {
+    public void pushedJumpSelectsItsTabEvenBeforeTheCategoriesLoad() {
+        requestsFail();
         IndexActivity activity = openNineTab();
         Intent push = new Intent(activity, IndexActivity.class).putExtra("INTENT_FROM_TYPE", "push")
                 .putExtra("intentBean", new Gson().fromJson("{\"url\":\"nine://category?cid=3\"}", IntentDataBean.class));
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, push);
         idle();
+        requestsWork();
+        click(tab(activity).findViewById(R.id.btn_net_error_reload));
         assertEquals(2, ((ViewPager) tab(activity).findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(Arrays.asList("纯棉袜子5双", "保鲜袋100只"), shownPage(activity));
     }
@@ -108,6 +120,12 @@ public class IndexNineTest extends AppTestSupport {
         goods.scrollBy(0, 300);
         idle();
         assertEquals(5, titles(goods).size());
+        goods.scrollBy(0, 1000);
+        idle();
+        assertEquals("5/5", ((TextView) list.findViewById(R.id.tv_float_btn_num_current)).getText() + "/"
+                + ((TextView) list.findViewById(R.id.tv_float_btn_num_total)).getText());
+        click(list.findViewById(R.id.linear_float_btn_to_top));
+        assertFalse(goods.canScrollVertically(-1));
 
         click(list.findViewById(R.id.linear_left_back));
         assertTrue(list.isFinishing());

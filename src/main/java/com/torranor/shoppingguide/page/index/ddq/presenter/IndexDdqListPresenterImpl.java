@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
  * The goods list of one flash-sale round, with the float counter and to-top button of the tab.
  */
 public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
-    public static final int LOAD_REFRESH = 70001, LOAD_FIRST = 70004;
+    public static final int LOAD_FIRST = 70004;
 
     private final IndexDdqListView view;
     private GoodsListAdapter adapter;

@@ -32,6 +32,7 @@ import java.util.Map;
 public class IndexNinePresenter {
     private final IndexNineView view;
     private List<NineIndexBean.Category> categories = new ArrayList<>();
+    private String pendingJump;
 
     public IndexNinePresenter(IndexNineView view) {
         this.view = view;
@@ -80,8 +81,9 @@ public class IndexNinePresenter {
         loadData(70001);
     }
 
-    /** Selects the category that the jump's parameter cid names. */
+    /** Selects the category that the jump's parameter cid names, once the categories are there. */
     public void handleJumpUrl(String jumpUrl) {
+        pendingJump = categories.isEmpty() ? jumpUrl : null;
         String cid = Uri.parse(jumpUrl).getQueryParameter("cid");
         for (int i = 0; i < categories.size(); i++) {
             if (categories.get(i).getId().equals(cid)) {
@@ -98,6 +100,7 @@ public class IndexNinePresenter {
     private void setCategories(final List<NineIndexBean.Category> data) {
         categories = data;
         ViewPager pager = view.getViewPager();
+        int current = pager.getCurrentItem();
         pager.setAdapter(new FragmentStatePagerAdapter(view.getSupportHost()) {
             @Override
             public Fragment getItem(int position) {
@@ -114,6 +117,10 @@ public class IndexNinePresenter {
                 return data.get(position).getTitle();
             }
         });
+        pager.setCurrentItem(current, false);
         view.getTabLayout().setViewPager(pager);
+        if (pendingJump != null) {
+            handleJumpUrl(pendingJump);
+        }
     }
 }
