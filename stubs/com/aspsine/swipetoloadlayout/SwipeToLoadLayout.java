@@ -99,9 +99,6 @@ public class SwipeToLoadLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 dragging = false;
                 setRefreshing(refreshEnabled && pulled >= threshold());
-                if (!refreshing) {
-                    getTarget().setTranslationY(0);
-                }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -149,13 +150,18 @@ public class ApiStubServer {
             searchCounts.merge(params.getOrDefault("keyword", ""), 1, Integer::sum);
         }
         String keyword = params.getOrDefault("keyword", "").toLowerCase();
-        JsonArray found = new JsonArray();
-        for (JsonElement goods : data.getAsJsonArray("goods")) {
-            if (goods.getAsJsonObject().get("title").getAsString().toLowerCase().contains(keyword)) {
-                found.add(withPic(goods.getAsJsonObject().deepCopy(), "pic"));
+        return page(goods(g -> g.get("title").getAsString().toLowerCase().contains(keyword)), params, 10);
+    }
+
+    /** Copies of the data's goods that pass the filter, their pictures made addresses. */
+    private JsonArray goods(Predicate<JsonObject> filter) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            if (filter.test(item.getAsJsonObject())) {
+                goods.add(withPic(item.getAsJsonObject().deepCopy(), "pic"));
             }
         }
-        return page(found, params, 10);
+        return goods;
     }
 
     /** The hot words of the data, the pinned one (assign 1) first, then the most searched through goods/search. */
@@ -192,36 +198,22 @@ public class ApiStubServer {
     private JsonElement ddqGoods(Map<String, String> params) {
         String id = params.get("round_id");
         int hour = Integer.parseInt(id.substring(id.length() - 2));
-        JsonArray goods = new JsonArray();
-        for (JsonElement item : data.getAsJsonArray("goods")) {
-            JsonObject g = item.getAsJsonObject();
-            if (g.has("ddq_hour") && g.get("ddq_hour").getAsInt() == hour) {
-                goods.add(withPic(g.deepCopy(), "pic"));
-            }
-        }
-        return page(goods, params, 20);
+        return page(goods(g -> g.has("ddq_hour") && g.get("ddq_hour").getAsInt() == hour), params, 20);
     }
 
     /** The 9.9 page: navigation entries (title, tag, picture) and categories. */
     private JsonElement nineIndex(Map<String, String> params) {
         JsonObject nine = data.getAsJsonObject("nine").deepCopy();
         for (JsonElement entry : nine.getAsJsonArray("navigation")) {
-            entry.getAsJsonObject().addProperty("pic", pic(entry.getAsJsonObject().get("pic").getAsString()));
+            withPic(entry.getAsJsonObject(), "pic");
         }
         return nine;
     }
 
     /** The goods of a 9.9 category (cid) or gathered under a tag (tag), 4 a page. */
     private JsonElement nineGoods(Map<String, String> params) {
-        JsonArray goods = new JsonArray();
-        for (JsonElement item : data.getAsJsonArray("goods")) {
-            JsonObject one = item.getAsJsonObject().deepCopy();
-            if (matches(one, "nine_cid", params.get("cid")) && matches(one, "nine_tag", params.get("tag"))) {
-                one.addProperty("pic", pic(one.get("pic").getAsString()));
-                goods.add(one);
-            }
-        }
-        return page(goods, params, 4);
+        return page(goods(g -> matches(g, "nine_cid", params.get("cid")) && matches(g, "nine_tag", params.get("tag"))),
+                params, 4);
     }
 
     private static boolean matches(JsonObject item, String field, String wanted) {
@@ -248,20 +240,11 @@ public class ApiStubServer {
 
     /** A home column's goods (page_id), all of them (feed find) or the picked ones; the goods "jump" comes first. */
     private JsonElement homeGoods(Map<String, String> params) {
-        JsonArray goods = new JsonArray();
         boolean picked = "picked".equals(params.get("feed"));
-        for (JsonElement item : data.getAsJsonArray("goods")) {
-            JsonObject one = item.getAsJsonObject();
-            if (one.get("id").getAsString().equals(params.get("jump"))) {
-                JsonArray jumpFirst = new JsonArray();
-                jumpFirst.add(withPic(one.deepCopy(), "pic"));
-                jumpFirst.addAll(goods);
-                goods = jumpFirst;
-            } else if (one.has("page_id") && one.get("page_id").getAsString().equals(params.get("page_id"))
-                    && (!picked || one.has("picked"))) {
-                goods.add(withPic(one.deepCopy(), "pic"));
-            }
-        }
+        String jump = params.get("jump");
+        JsonArray goods = goods(g -> g.get("id").getAsString().equals(jump));
+        goods.addAll(goods(g -> !g.get("id").getAsString().equals(jump) && g.has("page_id")
+                && g.get("page_id").getAsString().equals(params.get("page_id")) && (!picked || g.has("picked"))));
         return page(goods, params, 4);
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app771930.R;
 import com.dtk.lib_base.entity.IntentDataBean;
+import com.google.gson.Gson;
 import com.torranor.shoppingguide.AppTestSupport;
 import com.torranor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.torranor.shoppingguide.page.index.aindex.IndexActivity;
@@ -67,9 +68,7 @@ public class IndexHomeTest extends AppTestSupport {
     }
 
     private void push(int type, String value) {
-        IntentDataBean bean = new IntentDataBean();
-        bean.setType(type);
-        bean.setUrl(value);
+        IntentDataBean bean = new Gson().fromJson("{\"type\":" + type + ",\"url\":\"" + value + "\"}", IntentDataBean.class);
         app.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean));
         idle();
     }
