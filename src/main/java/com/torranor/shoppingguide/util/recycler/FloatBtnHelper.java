@@ -44,6 +44,11 @@ public class FloatBtnHelper {
         container.setVisibility(position > FIRST_SCREEN ? View.VISIBLE : View.GONE);
     }
 
+    /** Whether the list shows its last-but-one item: time to load its next page. */
+    public static boolean nearsEnd(RecyclerView recycler) {
+        return lastVisible(recycler) >= recycler.getAdapter().getItemCount() - 1;
+    }
+
     public static int lastVisible(RecyclerView recycler) {
         RecyclerView.LayoutManager manager = recycler.getLayoutManager();
         if (manager instanceof StaggeredGridLayoutManager) {

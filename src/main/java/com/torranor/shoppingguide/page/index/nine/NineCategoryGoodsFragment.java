@@ -32,7 +32,6 @@ import java.util.Map;
 public class NineCategoryGoodsFragment extends BaseFragment {
     private final GoodsListAdapter adapter = new GoodsListAdapter();
     private RecyclerView recycler;
-    private LinearLayoutManager manager;
     private int page;
     private boolean loading, hasMore;
 
@@ -47,8 +46,7 @@ public class NineCategoryGoodsFragment extends BaseFragment {
     @Override
     protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recycler = new RecyclerView(getActivity());
-        manager = new LinearLayoutManager(getActivity());
-        recycler.setLayoutManager(manager);
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         rootView = recycler;
     }
 
@@ -71,7 +69,7 @@ public class NineCategoryGoodsFragment extends BaseFragment {
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && hasMore && manager.findLastVisibleItemPosition() >= adapter.getItemCount() - 2) {
+                if (!loading && hasMore && FloatBtnHelper.nearsEnd(recyclerView)) {
                     load(page + 1);
                 }
             }

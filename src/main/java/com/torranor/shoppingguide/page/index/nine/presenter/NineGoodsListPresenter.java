@@ -37,15 +37,14 @@ public class NineGoodsListPresenter implements GoodsListPresenter {
     @Override
     public void init() {
         final RecyclerView recycler = view.getRecyclerGoodsList();
-        final LinearLayoutManager manager = new LinearLayoutManager(view.getHostActivity());
-        recycler.setLayoutManager(manager);
+        recycler.setLayoutManager(new LinearLayoutManager(view.getHostActivity()));
         recycler.setAdapter(adapter);
         FloatBtnHelper.attach(recycler, view.getFloatBtnLayout(), view.getLinearFloatBtnNum(),
                 view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop());
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && hasMore && manager.findLastVisibleItemPosition() >= adapter.getItemCount() - 2) {
+                if (!loading && hasMore && FloatBtnHelper.nearsEnd(recyclerView)) {
                     request(page + 1);
                 }
             }
