@@ -20,10 +20,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -44,7 +42,6 @@ public class ApiStubServer {
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, JsonElement>> routes = new HashMap<>();
     private final Map<String, JsonArray> favorites = new HashMap<>();
-    private final Map<String, Integer> searchCounts = new HashMap<>();
 
     public ApiStubServer() throws IOException {
         data = new JsonParser().parse(new InputStreamReader(
@@ -61,7 +58,7 @@ public class ApiStubServer {
         routes.put("nine/index", this::nineIndex);
         routes.put("nine/goods", this::nineGoods);
         server.createContext("/web/", this::webPage);
-        routes.put("search/hot-words", this::hotWords);
+        routes.put("search/hot-words", params -> data.getAsJsonArray("hotWords"));
         routes.put("home/columns", this::homeColumns);
         routes.put("home/goods", this::homeGoods);
         routes.put("home/float-ad", params -> homeAdvert("float", params));
@@ -146,9 +143,6 @@ public class ApiStubServer {
 
     /** The goods whose titles hold the keyword, ten a page. */
     private JsonElement searchGoods(Map<String, String> params) {
-        if ("1".equals(params.get("page"))) {
-            searchCounts.merge(params.getOrDefault("keyword", ""), 1, Integer::sum);
-        }
         String keyword = params.getOrDefault("keyword", "").toLowerCase();
         return page(goods(g -> g.get("title").getAsString().toLowerCase().contains(keyword)), params, 10);
     }
@@ -162,17 +156,6 @@ public class ApiStubServer {
             }
         }
         return goods;
-    }
-
-    /** The hot words of the data, the pinned one (assign 1) first, then the most searched through goods/search. */
-    private JsonElement hotWords(Map<String, String> params) {
-        List<JsonElement> words = new ArrayList<>();
-        data.getAsJsonArray("hotWords").forEach(words::add);
-        words.sort(Comparator.comparingInt((JsonElement w) -> -w.getAsJsonObject().get("assign").getAsInt())
-                .thenComparingInt(w -> -searchCounts.getOrDefault(w.getAsJsonObject().get("name").getAsString(), 0)));
-        JsonArray ranked = new JsonArray();
-        words.forEach(ranked::add);
-        return ranked;
     }
 
     /** The flash-sale rounds of today, at the hours of the data: past, running now (the last begun), coming. */

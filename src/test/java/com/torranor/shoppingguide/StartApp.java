@@ -30,7 +30,7 @@ public class StartApp extends AppTestSupport {
 
     @Test
     public void start() throws Exception {
-        LoginUtil.login(RuntimeEnvironment.getApplication(), "demo", "token_demo");
+        LoginUtil.login(RuntimeEnvironment.getApplication(), "token_demo");
         IndexActivity activity = startApp();
         ViewGroup bar = (ViewGroup) activity.findViewById(R.id.linear_index_bottom_bar);
         File dir = new File("target/screens");

@@ -9,12 +9,10 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * A fragment of the MVP screens: inflates its layout, binds its views, keeps its presenter and
+ * A fragment of the MVP screens: inflates its layout, binds its views, makes its presenter and
  * hands the view to initViews.
  */
 public abstract class BaseMvpFragment<P extends DefaultPresenter<?>> extends Fragment {
-    protected P presenter;
-
     protected abstract int getLayoutId();
 
     protected abstract P createPresenter();
@@ -25,7 +23,7 @@ public abstract class BaseMvpFragment<P extends DefaultPresenter<?>> extends Fra
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        presenter = createPresenter();
+        createPresenter();
         initViews(view);
         return view;
     }

@@ -14,7 +14,6 @@ public class ParamsBuilder {
 
     public static Map<String, String> buildParams(Map<String, String> params, Context context) {
         Map<String, String> all = new HashMap<>(params);
-        all.put("platform", "android");
         all.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         if (LoginUtil.isLogin(context)) {
             all.put("token", LoginUtil.getToken(context));

@@ -5,7 +5,6 @@ package com.torranor.shoppingguide.network;
  */
 public class ApiResponse<T> {
     private int status;
-    private String msg;
     private T data;
 
     public int getStatus() {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 /**
- * Keeps the logged-in user and its token.
+ * Keeps the token of the logged-in user.
  */
 public class LoginUtil {
     private static final String PREFS = "login";
@@ -14,8 +14,8 @@ public class LoginUtil {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public static void login(Context context, String userName, String token) {
-        prefs(context).edit().putString("user", userName).putString("token", token).apply();
+    public static void login(Context context, String token) {
+        prefs(context).edit().putString("token", token).apply();
     }
 
     public static String getToken(Context context) {

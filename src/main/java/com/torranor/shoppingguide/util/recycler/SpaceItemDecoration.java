@@ -8,25 +8,17 @@ import android.view.View;
 import com.torranor.shoppingguide.util.common.ScreenUtil;
 
 /**
- * A space, given in dp, below each item of a vertical list (type VERTICAL_LIST), else right of each item.
+ * A space, given in dp, below each item of a vertical list (type 10018, the one its caller passes).
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
-    public static final int VERTICAL_LIST = 10018;
-
-    private final int type;
     private final int space;
 
     public SpaceItemDecoration(Context context, int type, int spaceDp) {
-        this.type = type;
         this.space = ScreenUtil.dp2px(context, spaceDp);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (type == VERTICAL_LIST) {
-            outRect.bottom = space;
-        } else {
-            outRect.right = space;
-        }
+        outRect.bottom = space;
     }
 }

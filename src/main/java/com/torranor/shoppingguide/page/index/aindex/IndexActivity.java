@@ -132,6 +132,10 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        getCurrentTab().onNewIntent(intent);
+        for (BaseChildFragment tab : tabs) {
+            if (tab != null) {
+                tab.onNewIntent(intent);
+            }
+        }
     }
 }

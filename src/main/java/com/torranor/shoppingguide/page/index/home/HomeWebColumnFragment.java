@@ -208,6 +208,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isDataLoaded = false;
     }
 
     @Override

@@ -366,6 +366,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.handlePushSearch(keywords);
                     break;
                 case 13:
+                    if (viewPager.getAdapter() == null || viewPager.getAdapter().getCount() == 0) {
+                        break;
+                    }
                     viewPager.setCurrentItem(0, false);
                     presenter.getPageFragment(0).onNewIntent(intent);
                     break;

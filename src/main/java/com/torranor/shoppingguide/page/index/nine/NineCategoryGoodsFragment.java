@@ -54,6 +54,8 @@ public class NineCategoryGoodsFragment extends BaseFragment {
     protected void loadData() {
         if (recycler.getAdapter() == null) {
             recycler.setAdapter(adapter);
+        }
+        if (page == 0 && !loading) {
             load(1);
         }
     }

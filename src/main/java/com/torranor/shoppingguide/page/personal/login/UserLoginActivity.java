@@ -29,7 +29,7 @@ public class UserLoginActivity extends AppCompatActivity {
                     Toast.makeText(UserLoginActivity.this, "请输入用户名", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                LoginUtil.login(UserLoginActivity.this, name, "token_" + name);
+                LoginUtil.login(UserLoginActivity.this, "token_" + name);
                 finish();
             }
         });

@@ -2,6 +2,7 @@ package com.torranor.shoppingguide.page.personal.msg;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app771930.R;
@@ -16,6 +17,11 @@ public class MessageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title_page);
         ((TextView) findViewById(R.id.tv_title_page_title)).setText("消息");
-        findViewById(R.id.tv_title_page_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_title_page_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.torranor.shoppingguide.page.index.ddq;
 
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class IndexDdqTest extends AppTestSupport {
     private static final List<String> ROUND_0 = Arrays.asList("纯棉短袖T恤 男女同款", "保温杯 500ml 不锈钢", "抽纸 3层 24包整箱",
@@ -146,6 +148,8 @@ public class IndexDdqTest extends AppTestSupport {
         requestsFail();
         openTab();
         assertEquals(View.VISIBLE, tab.linearErrorReload.getVisibility());
+        click(tab.tvNetErrorGoNetSetting);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(tab.getActivity()).getNextStartedActivity().getAction());
         requestsWork();
         click(tab.btnErrorReload);
         assertEquals(View.GONE, tab.linearErrorReload.getVisibility());
@@ -155,6 +159,8 @@ public class IndexDdqTest extends AppTestSupport {
         int other = otherRound();
         IndexDdqNewListFragment page = choose(other);
         assertEquals(View.VISIBLE, page.linearErrorReload.getVisibility());
+        click(page.tvNetErrorGoNetSetting);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(tab.getActivity()).getNextStartedActivity().getAction());
         requestsWork();
         click(page.btnErrorReload);
         assertEquals(View.GONE, page.linearErrorReload.getVisibility());

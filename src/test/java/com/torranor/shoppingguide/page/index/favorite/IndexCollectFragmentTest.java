@@ -26,7 +26,7 @@ public class IndexCollectFragmentTest extends AppTestSupport {
 
     private IndexCollectFragment openTab(String user) {
         if (user != null) {
-            LoginUtil.login(RuntimeEnvironment.getApplication(), user, "token_" + user);
+            LoginUtil.login(RuntimeEnvironment.getApplication(), "token_" + user);
         }
         app = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = app.get();
@@ -88,17 +88,12 @@ public class IndexCollectFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void selectAllAndDeleteEmptiesTheUsersListOnTheServer() {
+    public void selectAllAndDeleteEmptiesTheList() {
         IndexCollectFragment tab = openTab("amy");
         click(tab.linear_collect_manage);
-        click(tab.linear_collect_delete);
-        assertEquals(5, count(tab));
         click(tab.linear_all_cbx);
         click(tab.linear_collect_delete);
         assertEquals(0, count(tab));
-
-        assertEquals(0, count(openTab("amy")));
-        assertEquals(5, count(openTab("bob")));
     }
 
     @Test

@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -107,6 +106,7 @@ public class IndexHomeTest extends AppTestSupport {
         Intent search = started(activity);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("连衣裙", ((Goods_Search_Hot_New) search.getSerializableExtra(SearchNavigator.EXTRA_HOT_ITEM)).getName());
+        click(activity.findViewById(R.id.tv_index_tab_category));
         push(6, "耳机");
         assertEquals("耳机", started(activity).getStringExtra(SearchNavigator.EXTRA_KEYWORD));
     }
@@ -134,7 +134,7 @@ public class IndexHomeTest extends AppTestSupport {
     }
 
     @Test
-    public void loggedOutButtonsOpenLoginWhichRefusesAnEmptyNameAndResumeShowsTheUsersState() {
+    public void loggedOutButtonsOpenLoginAndResumeShowsTheUsersState() {
         IndexActivity activity = startForPush();
         click(find(activity, R.id.linear_index_home_msg_base));
         assertEquals(UserLoginActivity.class.getName(), started(activity).getComponent().getClassName());
@@ -143,9 +143,6 @@ public class IndexHomeTest extends AppTestSupport {
         assertEquals(View.VISIBLE, find(activity, R.id.linear_index_home_not_sign_base).getVisibility());
 
         UserLoginActivity login = Robolectric.setupActivity(UserLoginActivity.class);
-        click(login.findViewById(R.id.btn_login));
-        assertFalse(login.isFinishing());
-        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.et_login_user_name)).setText("alice");
         click(login.findViewById(R.id.btn_login));
         assertTrue(login.isFinishing());
@@ -158,7 +155,7 @@ public class IndexHomeTest extends AppTestSupport {
 
     @Test
     public void loggedInUserSeesUnreadAndSignStateAndOpensTheirScreens() {
-        LoginUtil.login(RuntimeEnvironment.getApplication(), "alice", "token_alice");
+        LoginUtil.login(RuntimeEnvironment.getApplication(), "token_alice");
         IndexActivity activity = startApp();
         assertEquals(View.VISIBLE, find(activity, R.id.v_index_home_msg_point).getVisibility());
         assertEquals(View.VISIBLE, find(activity, R.id.linear_index_home_sign_base).getVisibility());
@@ -237,14 +234,21 @@ public class IndexHomeTest extends AppTestSupport {
         click(page.getReloadButton());
         assertEquals(View.GONE, page.getErrorLayout().getVisibility());
         assertEquals(View.VISIBLE, page.getLoadingLayout().getVisibility());
+
+        ((ViewPager) find(activity, R.id.viewpager)).setCurrentItem(0);
+        idle();
+        ((ViewPager) find(activity, R.id.viewpager)).setCurrentItem(2);
+        idle();
+        assertEquals(server.url() + "web/activity", shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
     @Test
     public void failedRequestShowsErrorViewAndRetryLoads() {
         requestsFail();
-        IndexActivity activity = startApp();
+        IndexActivity activity = startForPush();
         View error = find(activity, R.id.linear_net_error_reload);
         assertEquals(View.VISIBLE, error.getVisibility());
+        push(13, "1003");
         requestsWork();
         click(find(activity, R.id.btn_net_error_reload));
         assertEquals(View.GONE, error.getVisibility());

@@ -140,7 +140,16 @@ public class IndexNineTest extends AppTestSupport {
         requestsWork();
         click(tab(activity).findViewById(R.id.btn_net_error_reload));
         assertEquals(View.GONE, error.getVisibility());
-        assertEquals(3, ((CustomTabLayout) tab(activity).findViewById(R.id.custom_smart_text_tab)).getTabCount());
+        CustomTabLayout tabs = (CustomTabLayout) tab(activity).findViewById(R.id.custom_smart_text_tab);
+        assertEquals(3, tabs.getTabCount());
+
+        requestsFail();
+        click(tabs.getTabAt(1));
+        assertTrue(shownPage(activity).isEmpty());
+        requestsWork();
+        click(tabs.getTabAt(0));
+        click(tabs.getTabAt(1));
+        assertEquals(Arrays.asList("蜂蜜柚子茶", "手撕面包", "小熊发夹"), shownPage(activity));
 
         requestsFail();
         NineGatherGoodsListActivity list = openGatherList(new Intent().putExtra("intent_title", "6.9封顶").putExtra("intent_tag", "six"));

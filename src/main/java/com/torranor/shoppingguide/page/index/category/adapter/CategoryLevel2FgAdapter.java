@@ -12,24 +12,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A page per first-level category, showing its sub-categories. setData replaces the pages and goes
- * back to the first.
+ * A page per first-level category, showing its sub-categories. setData replaces the pages.
  */
 public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
     private final List<CategoryLevel1> categories = new ArrayList<>();
-    private final ViewPager viewPager;
 
     public CategoryLevel2FgAdapter(FragmentManager fm, List<CategoryLevel1> categories, ViewPager viewPager, String from) {
         super(fm);
         this.categories.addAll(categories);
-        this.viewPager = viewPager;
     }
 
     public void setData(List<CategoryLevel1> data) {
         categories.clear();
         categories.addAll(data);
         notifyDataSetChanged();
-        viewPager.setCurrentItem(0, false);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.torranor.shoppingguide.network.ApiResponse;
 import com.torranor.shoppingguide.page.index.ddq.IndexDdqListView;
 import com.torranor.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.torranor.shoppingguide.util.common.LogUtil;
+import com.torranor.shoppingguide.util.network.NetSettingUtil;
 import com.torranor.shoppingguide.util.recycler.FloatBtnHelper;
 
 import java.util.HashMap;
@@ -108,6 +109,12 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
             @Override
             public void onClick(View v) {
                 loadGoods(LOAD_FIRST);
+            }
+        });
+        view.getNetErrorLayout().findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NetSettingUtil.openNetSetting(view.getHostActivity());
             }
         });
     }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
+import com.dataoke.shoppingguide.app771930.R;
 import com.dtk.lib_net.param.ParamsBuilder;
 import com.torranor.shoppingguide.model.RushBuyRoundBean;
 import com.torranor.shoppingguide.network.ApiClient;
@@ -12,6 +13,7 @@ import com.torranor.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.torranor.shoppingguide.page.index.ddq.IndexDdqView;
 import com.torranor.shoppingguide.ui.widget.HackyViewPager;
 import com.torranor.shoppingguide.util.common.LogUtil;
+import com.torranor.shoppingguide.util.network.NetSettingUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,6 +98,12 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
             @Override
             public void onClick(View v) {
                 requestData();
+            }
+        });
+        view.getNetErrorLayout().findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NetSettingUtil.openNetSetting(view.getHostActivity());
             }
         });
     }

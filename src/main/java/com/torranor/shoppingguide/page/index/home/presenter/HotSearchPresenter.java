@@ -10,6 +10,7 @@ import com.dtk.lib_net.param.ParamsBuilder;
 import com.dtk.lib_view.imageview.ImageLoadUtil;
 import com.torranor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.torranor.shoppingguide.network.ApiClient;
+import com.torranor.shoppingguide.network.ApiResponse;
 import com.torranor.shoppingguide.network.ApiService;
 import com.torranor.shoppingguide.page.index.home.HomePickNewFragment;
 import com.torranor.shoppingguide.page.index.home.HomeWebColumnFragment;
@@ -37,7 +38,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class HotSearchPresenter {
     public static List<Goods_Search_Hot_New> hotSearchList = new ArrayList<>();
-    private static final Consumer<Throwable> LOG_ERROR = throwable -> LogUtil.error("HotSearchPresenter--->" + throwable);
+    private static final Consumer<Throwable> LOG_ERROR = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) {
+            LogUtil.error("HotSearchPresenter--->" + throwable);
+        }
+    };
 
     private final IndexHomeView view;
     private final List<String> titles = new ArrayList<>();
@@ -72,57 +78,73 @@ public class HotSearchPresenter {
     }
 
     public void requestData() {
-        request(api().getHotSearchWords(params("search/hot-words")), response -> {
-            hotSearchList = response.getData();
-            String word = pinnedWord().getName();
-            view.getSearchRecommendView().setText(word == null ? "搜索" : word);
+        request(api().getHotSearchWords(params("search/hot-words")), new Consumer<ApiResponse<List<Goods_Search_Hot_New>>>() {
+            @Override
+            public void accept(ApiResponse<List<Goods_Search_Hot_New>> response) {
+                hotSearchList = response.getData();
+                String word = pinnedWord().getName();
+                view.getSearchRecommendView().setText(word == null ? "搜索" : word);
+            }
         }, LOG_ERROR);
     }
 
     public void loadTabData() {
         view.getHolderView().setVisibility(View.VISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        request(api().getHomeColumns(params("home/columns")), response -> {
-            view.getHolderView().setVisibility(View.GONE);
-            titles.clear();
-            pages.clear();
-            for (HomeColumn column : response.getData()) {
-                int index = pages.size();
-                titles.add(column.getName());
-                pages.add("web".equals(column.getType())
-                        ? HomeWebColumnFragment.newInstance(column.getName(), column.getUrl(), index)
-                        : HomePickNewFragment.newInstance(column.getName(), column.getPage_id(), index, "首页"));
+        request(api().getHomeColumns(params("home/columns")), new Consumer<ApiResponse<List<HomeColumn>>>() {
+            @Override
+            public void accept(ApiResponse<List<HomeColumn>> response) {
+                showColumns(response.getData());
             }
-            view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getSupportFragment().getChildFragmentManager()) {
-                @Override
-                public Fragment getItem(int position) {
-                    return pages.get(position);
-                }
-
-                @Override
-                public int getCount() {
-                    return pages.size();
-                }
-
-                @Override
-                public CharSequence getPageTitle(int position) {
-                    return titles.get(position);
-                }
-            });
-            view.getTabLayout().setViewPager(view.getViewPager());
-            for (int i = 0; i < view.getTabLayout().getTabCount(); i++) {
-                view.getTabLayout().getTabAt(i).setTextColor(view.getHostActivity().getResources().getColorStateList(R.color.home_tab_text));
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LOG_ERROR.accept(throwable);
+                view.getHolderView().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                view.getErrorReloadLayout().findViewById(R.id.btn_net_error_reload).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        requestData();
+                        loadTabData();
+                        loadFloatData();
+                    }
+                });
             }
-        }, throwable -> {
-            LOG_ERROR.accept(throwable);
-            view.getHolderView().setVisibility(View.GONE);
-            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-            view.getErrorReloadLayout().findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> {
-                requestData();
-                loadTabData();
-                loadFloatData();
-            });
         });
+    }
+
+    private void showColumns(List<HomeColumn> columns) {
+        view.getHolderView().setVisibility(View.GONE);
+        titles.clear();
+        pages.clear();
+        for (HomeColumn column : columns) {
+            int index = pages.size();
+            titles.add(column.getName());
+            pages.add("web".equals(column.getType())
+                    ? HomeWebColumnFragment.newInstance(column.getName(), column.getUrl(), index)
+                    : HomePickNewFragment.newInstance(column.getName(), column.getPage_id(), index, "首页"));
+        }
+        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getSupportFragment().getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        view.getTabLayout().setViewPager(view.getViewPager());
+        for (int i = 0; i < view.getTabLayout().getTabCount(); i++) {
+            view.getTabLayout().getTabAt(i).setTextColor(view.getHostActivity().getResources().getColorStateList(R.color.home_tab_text));
+        }
     }
 
     public BaseFragment getPageFragment(int position) {
@@ -134,24 +156,45 @@ public class HotSearchPresenter {
     }
 
     public void loadFloatData() {
-        request(api().getHomeFloatAd(params("home/float-ad")), response -> {
-            if (response.getData() != null) {
-                ImageLoadUtil.load(response.getData().get("pic"), view.getFloatContent());
-                view.getFloatBase().setVisibility(View.VISIBLE);
-                view.getFloatCloseLayout().setOnClickListener(v -> view.getFloatBase().setVisibility(View.GONE));
+        request(api().getHomeFloatAd(params("home/float-ad")), new Consumer<ApiResponse<Map<String, String>>>() {
+            @Override
+            public void accept(ApiResponse<Map<String, String>> response) {
+                if (response.getData() != null) {
+                    ImageLoadUtil.load(response.getData().get("pic"), view.getFloatContent());
+                    view.getFloatBase().setVisibility(View.VISIBLE);
+                    view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            view.getFloatBase().setVisibility(View.GONE);
+                        }
+                    });
+                }
             }
         }, LOG_ERROR);
-        request(api().getHomeStrategy(params("home/strategy")), response ->
-                view.getStrategyLayout().setVisibility(response.getData() != null ? View.VISIBLE : View.GONE), LOG_ERROR);
+        request(api().getHomeStrategy(params("home/strategy")), new Consumer<ApiResponse<Map<String, String>>>() {
+            @Override
+            public void accept(ApiResponse<Map<String, String>> response) {
+                view.getStrategyLayout().setVisibility(response.getData() != null ? View.VISIBLE : View.GONE);
+            }
+        }, LOG_ERROR);
     }
 
     public void loadMessageData() {
         view.getMsgPointView().setVisibility(View.GONE);
         showSigned(false);
         if (LoginUtil.isLogin(view.getHostActivity())) {
-            request(api().getUnreadMessageCount(params("user/unread")), response ->
-                    view.getMsgPointView().setVisibility(response.getData() > 0 ? View.VISIBLE : View.GONE), LOG_ERROR);
-            request(api().getSignState(params("point/sign-state")), response -> showSigned(response.getData()), LOG_ERROR);
+            request(api().getUnreadMessageCount(params("user/unread")), new Consumer<ApiResponse<Integer>>() {
+                @Override
+                public void accept(ApiResponse<Integer> response) {
+                    view.getMsgPointView().setVisibility(response.getData() > 0 ? View.VISIBLE : View.GONE);
+                }
+            }, LOG_ERROR);
+            request(api().getSignState(params("point/sign-state")), new Consumer<ApiResponse<Boolean>>() {
+                @Override
+                public void accept(ApiResponse<Boolean> response) {
+                    showSigned(response.getData());
+                }
+            }, LOG_ERROR);
         }
     }
 

@@ -9,6 +9,7 @@ import com.dataoke.shoppingguide.app771930.R;
 import com.dtk.lib_net.param.ParamsBuilder;
 import com.torranor.shoppingguide.model.GoodsBean;
 import com.torranor.shoppingguide.network.ApiClient;
+import com.torranor.shoppingguide.network.ApiResponse;
 import com.torranor.shoppingguide.page.index.aindex.IndexActivity;
 import com.torranor.shoppingguide.page.index.home.HomePickView;
 import com.torranor.shoppingguide.ui.adapter.GoodsListAdapter;
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -55,8 +57,18 @@ public class PickPresenter {
     private void setup() {
         adapter = new GoodsListAdapter();
         view.getRecycler().setAdapter(adapter);
-        view.getFindTitleLayout().setOnClickListener(v -> selectFeed("find"));
-        view.getPickedTitleLayout().setOnClickListener(v -> selectFeed("picked"));
+        view.getFindTitleLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectFeed("find");
+            }
+        });
+        view.getPickedTitleLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectFeed("picked");
+            }
+        });
         markFeed();
         view.getRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -109,24 +121,35 @@ public class PickPresenter {
                 .getHomeGoods(ParamsBuilder.buildParams(params, view.getActivityContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    errorView().setVisibility(View.GONE);
-                    List<GoodsBean> goods = response.getData();
-                    hasMore = !goods.isEmpty();
-                    if (pageToLoad == 1) {
-                        adapter.setData(goods);
-                    } else {
-                        adapter.addData(goods);
+                .subscribe(new Consumer<ApiResponse<List<GoodsBean>>>() {
+                    @Override
+                    public void accept(ApiResponse<List<GoodsBean>> response) {
+                        errorView().setVisibility(View.GONE);
+                        List<GoodsBean> goods = response.getData();
+                        hasMore = !goods.isEmpty();
+                        if (pageToLoad == 1) {
+                            adapter.setData(goods);
+                        } else {
+                            adapter.addData(goods);
+                        }
+                        page = pageToLoad;
+                        loadDone();
                     }
-                    page = pageToLoad;
-                    loadDone();
-                }, throwable -> {
-                    LogUtil.error("PickPresenter--->" + throwable);
-                    if (pageToLoad == 1) {
-                        errorView().setVisibility(View.VISIBLE);
-                        errorView().findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> loadData());
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        LogUtil.error("PickPresenter--->" + throwable);
+                        if (pageToLoad == 1) {
+                            errorView().setVisibility(View.VISIBLE);
+                            errorView().findViewById(R.id.btn_net_error_reload).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    loadData();
+                                }
+                            });
+                        }
+                        loadDone();
                     }
-                    loadDone();
                 }));
     }
 
@@ -151,10 +174,13 @@ public class PickPresenter {
     /** position: the number of the last goods shown, counted from 1. */
     public void updateVisiblePosition(int position) {
         final RecyclerView recycler = view.getRecycler();
-        view.getIndexTabLayout().setOnClickListener(v -> {
-            recycler.scrollToPosition(0);
-            updateVisiblePosition(1);
-            updateTopBar(0);
+        view.getIndexTabLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recycler.scrollToPosition(0);
+                updateVisiblePosition(1);
+                updateTopBar(0);
+            }
         });
         FloatBtnHelper.update(position, adapter == null ? 0 : adapter.getItemCount(),
                 view.getIndexBannerLayout(), view.getIndexFindText(), view.getIndexPickText());

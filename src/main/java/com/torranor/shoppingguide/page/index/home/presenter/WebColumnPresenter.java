@@ -19,7 +19,6 @@ public class WebColumnPresenter implements ColumnPresenter {
 
     @Override
     public void init() {
-        view.getWebView().getSettings().setJavaScriptEnabled(true);
         view.getWebView().setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
@@ -32,7 +31,12 @@ public class WebColumnPresenter implements ColumnPresenter {
                 view.getErrorLayout().setVisibility(View.VISIBLE);
             }
         });
-        view.getReloadButton().setOnClickListener(v -> loadData());
+        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
     }
 
     @Override
