@@ -9,22 +9,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app771930.R;
-import com.dtk.lib_net.param.ParamsBuilder;
 import com.torranor.shoppingguide.model.GoodsBean;
-import com.torranor.shoppingguide.network.ApiClient;
 import com.torranor.shoppingguide.network.ApiResponse;
+import com.torranor.shoppingguide.page.index.nine.presenter.NineGoodsListPresenter;
 import com.torranor.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.torranor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.torranor.shoppingguide.util.common.LogUtil;
 import com.torranor.shoppingguide.util.recycler.FloatBtnHelper;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * One 9.9 category's goods, page by page as the list nears its end.
@@ -80,14 +75,7 @@ public class NineCategoryGoodsFragment extends BaseFragment {
 
     private void load(final int nextPage) {
         loading = true;
-        Map<String, String> params = new HashMap<>();
-        params.put("r", "nine/goods");
-        params.put("cid", getArguments().getString("cid"));
-        params.put("page", String.valueOf(nextPage));
-        ApiClient.create("http://mapi.shopguide.example/")
-                .getNineGoods(ParamsBuilder.buildParams(params, getActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        NineGoodsListPresenter.requestGoods(getActivity(), "cid", getArguments().getString("cid"), nextPage)
                 .subscribe(new Consumer<ApiResponse<List<GoodsBean>>>() {
                     @Override
                     public void accept(ApiResponse<List<GoodsBean>> response) {

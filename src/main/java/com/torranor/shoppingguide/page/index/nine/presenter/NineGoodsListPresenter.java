@@ -1,5 +1,6 @@
 package com.torranor.shoppingguide.page.index.nine.presenter;
 
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.torranor.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.torranor.shoppingguide.util.common.LogUtil;
 import com.torranor.shoppingguide.util.recycler.FloatBtnHelper;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -67,16 +69,21 @@ public class NineGoodsListPresenter implements GoodsListPresenter {
         request(1);
     }
 
-    private void request(final int nextPage) {
-        loading = true;
+    /** A page of the nine/goods route under one filter (cid or tag), answered on the main thread. */
+    public static Observable<ApiResponse<List<GoodsBean>>> requestGoods(Context context, String filter, String value, int page) {
         Map<String, String> params = new HashMap<>();
         params.put("r", "nine/goods");
-        params.put("tag", view.getHostActivity().getIntent().getStringExtra("intent_tag"));
-        params.put("page", String.valueOf(nextPage));
-        ApiClient.create("http://mapi.shopguide.example/")
-                .getNineGoods(ParamsBuilder.buildParams(params, view.getHostActivity()))
+        params.put(filter, value);
+        params.put("page", String.valueOf(page));
+        return ApiClient.create("http://mapi.shopguide.example/")
+                .getNineGoods(ParamsBuilder.buildParams(params, context))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private void request(final int nextPage) {
+        loading = true;
+        requestGoods(view.getHostActivity(), "tag", view.getHostActivity().getIntent().getStringExtra("intent_tag"), nextPage)
                 .subscribe(new Consumer<ApiResponse<List<GoodsBean>>>() {
                     @Override
                     public void accept(ApiResponse<List<GoodsBean>> response) {
