@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -27,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
     protected ApiStubServer server;
+    protected static ActivityController<IndexActivity> app;
 
     @Before
     public void startServer() throws Exception {
@@ -37,6 +39,9 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        if (app != null) {
+            leaveApp();
+        }
         server.stop();
         RxJavaPlugins.reset();
         System.clearProperty(ApiClient.URL_PROPERTY);
@@ -77,8 +82,15 @@ public abstract class AppTestSupport {
     }
 
     protected static IndexActivity startApp() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        app = Robolectric.buildActivity(IndexActivity.class).setup();
         idle();
-        return activity;
+        return app.get();
+    }
+
+    /** The user leaves the app: the start screen is destroyed. */
+    protected static void leaveApp() {
+        app.pause().stop().destroy();
+        app = null;
+        idle();
     }
 }

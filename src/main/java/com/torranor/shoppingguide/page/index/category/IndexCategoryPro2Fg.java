@@ -40,6 +40,7 @@ import com.torranor.shoppingguide.util.stat.event.report.EventTracker;
 import com.dtk.lib_net.param.ParamsBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,13 +73,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
     /**
      * These statics are assigned in initView and read by the static setCategories and
-     * updateAdapter, so those methods need initView to have run first.
+     * updateAdapter, so those methods need initView to have run first. onDestroyView clears them.
      */
     static VerticalTabLayout         tabLayout;
     static DummyViewPager            viewPager;
     Goods_Search_Hot_New hotSearchItem;//热搜信息
     static FragmentActivity          activity;
     static CategoryLevel2FgAdapter categoryAdapter;
+    private Disposable categoryRequest;
 
     /**
      * Rebuilds the left tab column from the category list. If any category has a non-empty image,
@@ -208,7 +210,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         linearErrorReload.setVisibility(View.GONE);//网络异常
         Map<String, String> postData = new HashMap<>();
         postData.put("r", "list/cates");
-        ApiClient.create("http://mapi.shopguide.example/")
+        categoryRequest = ApiClient.create("http://mapi.shopguide.example/")
                 .getCategoryList(ParamsBuilder.buildParams(postData, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -392,9 +394,16 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the @Bind fields are null. The static views assigned in initView are not
-        // cleared here.
+        // After this the @Bind fields and the statics assigned in initView are null, and a
+        // category request still running is dropped.
         ButterKnife.unbind(this);
+        if (categoryRequest != null) {
+            categoryRequest.dispose();
+        }
+        tabLayout = null;
+        viewPager = null;
+        activity = null;
+        categoryAdapter = null;
     }
 
     @Override

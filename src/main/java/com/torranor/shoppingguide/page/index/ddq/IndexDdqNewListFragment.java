@@ -271,6 +271,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
                 switch (event.getAction()) {
 
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = rawX;
+                        lastTouchY = rawY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = rawX - lastTouchX;
                         int offsetY = rawY - lastTouchY;

@@ -574,6 +574,16 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        categoryPopBase = pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = null;
+        strategyBase = floatBtnNum = floatBtnToTop = categoryRemind = floatAdView = null;
+        categoryPopClose = bannerBackground = normalBackground = normalBackground1 = normalBackground2 = null;
+        lineSnapTop = lineSnapBottom = null;
+        floatNumCurrent = floatNumTotal = null;
+        categoryGrid = null;
+        presenter = null;
+        floatBtn = null;
+        viewPager = null;
+        categoryPickIcon = null;
         TagManager.setCurrentTag("-1");
         isHomeVisible = false;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");

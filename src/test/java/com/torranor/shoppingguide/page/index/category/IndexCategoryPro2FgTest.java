@@ -25,6 +25,7 @@ import com.torranor.shoppingguide.ui.adapter.GoodsListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +112,19 @@ public class IndexCategoryPro2FgTest extends AppTestSupport {
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, tab(activity).findViewById(R.id.linear_category_base).getVisibility());
         assertEquals(5, ((VerticalTabLayout) tab(activity).findViewById(R.id.tab_layout_category_level1)).getTabCount());
+    }
+
+    @Test
+    public void leavingWhileCategoriesLoadDropsTheRequestAndTheViews() {
+        IndexActivity activity = startApp();
+        activity.findViewById(R.id.tv_index_tab_category).performClick();
+        leaveApp();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("shoppingguide")) {
+            assertFalse(item.msg, item.msg.startsWith("IndexCategoryProFragment"));
+        }
+        assertNull(IndexCategoryPro2Fg.tabLayout);
+        assertNull(IndexCategoryPro2Fg.viewPager);
+        assertNull(IndexCategoryPro2Fg.activity);
     }
 
     private static List<String> titles(SearchActivity search) {

@@ -22,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,14 @@ public class IndexDdqTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingTheAppLetsGoOfTheTabsViews() {
+        openTab();
+        leaveApp();
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexDdqNewFragment.getFloatBtnContainer());
+    }
+
+    @Test
     public void aRoundWithoutGoodsShowsTheEmptyView() {
         openTab();
         IndexDdqNewListFragment page = choose(3);
@@ -96,12 +105,18 @@ public class IndexDdqTest extends AppTestSupport {
         assertEquals(View.VISIBLE, page.relativeEmptyBase.getVisibility());
     }
 
-    private static void pull(SwipeToLoadLayout layout) {
+    /** A finger put down at the first height, moved through the others and lifted at the last. */
+    private static void touch(SwipeToLoadLayout layout, int... ys) {
         long time = SystemClock.uptimeMillis();
-        int[][] steps = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
-        for (int[] step : steps) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(time, time, step[0], 50, step[1], 0));
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 50, ys[i], 0));
         }
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 50, ys[ys.length - 1], 0));
+    }
+
+    private static void pull(SwipeToLoadLayout layout) {
+        touch(layout, 0, 150, 300);
     }
 
     @Test
@@ -111,6 +126,11 @@ public class IndexDdqTest extends AppTestSupport {
         ((GoodsListAdapter) page.recyclerGoodsList.getAdapter()).getData().clear();
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         idle();
+        int collapsed = IndexDdqNewFragment.verticalOffset;
+        assertTrue(collapsed < 0);
+        touch(page.mSwipeToLoadLayout, 400, 350);
+        idle();
+        assertEquals(collapsed, IndexDdqNewFragment.verticalOffset);
         pull(page.mSwipeToLoadLayout);
         assertFalse(page.mSwipeToLoadLayout.isRefreshing());
         idle();

@@ -14,22 +14,19 @@ import com.torranor.shoppingguide.util.common.LoginUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class IndexCollectFragmentTest extends AppTestSupport {
-    private ActivityController<IndexActivity> app;
     private IndexActivity activity;
 
     private IndexCollectFragment openTab(String user) {
         if (user != null) {
             LoginUtil.login(RuntimeEnvironment.getApplication(), "token_" + user);
         }
-        app = Robolectric.buildActivity(IndexActivity.class).setup();
-        activity = app.get();
+        activity = startApp();
         click(activity.findViewById(R.id.tv_index_tab_collect));
         return (IndexCollectFragment) activity.getCurrentTab();
     }

@@ -34,18 +34,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class IndexHomeTest extends AppTestSupport {
-
-    private ActivityController<IndexActivity> app;
 
     @After
     public void clearJump() {
@@ -58,12 +56,6 @@ public class IndexHomeTest extends AppTestSupport {
 
     private static Intent started(IndexActivity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private IndexActivity startForPush() {
-        app = Robolectric.buildActivity(IndexActivity.class).setup();
-        idle();
-        return app.get();
     }
 
     private void push(int type, String value) {
@@ -99,8 +91,17 @@ public class IndexHomeTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingTheAppLetsGoOfTheTabsViews() {
+        startApp();
+        leaveApp();
+        assertNull(IndexHomeNewFragment.viewPager);
+        assertNull(IndexHomeNewFragment.getFloatBtn());
+        assertNull(IndexHomeNewFragment.getFloatAdView());
+    }
+
+    @Test
     public void pinnedHotWordAndPushedKeywordOpenSearch() {
-        IndexActivity activity = startForPush();
+        IndexActivity activity = startApp();
         assertEquals("连衣裙", ((TextView) find(activity, R.id.tv_index_home_search_recommend)).getText().toString());
         click(find(activity, R.id.linear_index_home_search_base));
         Intent search = started(activity);
@@ -135,7 +136,7 @@ public class IndexHomeTest extends AppTestSupport {
 
     @Test
     public void loggedOutButtonsOpenLoginAndResumeShowsTheUsersState() {
-        IndexActivity activity = startForPush();
+        IndexActivity activity = startApp();
         click(find(activity, R.id.linear_index_home_msg_base));
         assertEquals(UserLoginActivity.class.getName(), started(activity).getComponent().getClassName());
         click(find(activity, R.id.relative_index_home_sign_base));
@@ -180,7 +181,7 @@ public class IndexHomeTest extends AppTestSupport {
 
     @Test
     public void goodsFeedPagesSwitchesFeedsAndPutsPushedJumpFirst() {
-        IndexActivity activity = startForPush();
+        IndexActivity activity = startApp();
         assertEquals(5, feed(activity).getItemCount());
         TextView picked = find(activity, R.id.tv_home_title_picked);
         click(find(activity, R.id.relative_home_title_picked));
@@ -245,7 +246,7 @@ public class IndexHomeTest extends AppTestSupport {
     @Test
     public void failedRequestShowsErrorViewAndRetryLoads() {
         requestsFail();
-        IndexActivity activity = startForPush();
+        IndexActivity activity = startApp();
         View error = find(activity, R.id.linear_net_error_reload);
         assertEquals(View.VISIBLE, error.getVisibility());
         push(13, "1003");

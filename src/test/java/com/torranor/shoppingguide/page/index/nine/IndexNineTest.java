@@ -28,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,15 @@ public class IndexNineTest extends AppTestSupport {
         assertEquals(3, tabs.getTabCount());
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tabs.getTabAt(1).isSelected());
+    }
+
+    @Test
+    public void leavingTheAppLetsGoOfTheTabsViews() {
+        openNineTab();
+        leaveApp();
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(IndexNineNewFragment.swipeToLoadLayout);
+        assertNull(IndexNineNewFragment.getRelativeFloatBtn());
     }
 
     @Test
