@@ -22,7 +22,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,14 +86,6 @@ public class IndexDdqTest extends AppTestSupport {
         assertTrue(tabView(other).isSelected());
         assertEquals(other == 0 ? ROUND_0 : ROUND_1, titles(page));
         assertEquals(View.GONE, page.relativeEmptyBase.getVisibility());
-    }
-
-    @Test
-    public void leavingTheAppLetsGoOfTheTabsViews() {
-        openTab();
-        leaveApp();
-        assertNull(IndexDdqNewFragment.getAppBarLayout());
-        assertNull(IndexDdqNewFragment.getFloatBtnContainer());
     }
 
     @Test

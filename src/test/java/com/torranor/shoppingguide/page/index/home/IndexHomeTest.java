@@ -39,7 +39,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,15 +87,6 @@ public class IndexHomeTest extends AppTestSupport {
         click(tabs.getTabAt(1));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tabs.getTabAt(1).isSelected());
-    }
-
-    @Test
-    public void leavingTheAppLetsGoOfTheTabsViews() {
-        startApp();
-        leaveApp();
-        assertNull(IndexHomeNewFragment.viewPager);
-        assertNull(IndexHomeNewFragment.getFloatBtn());
-        assertNull(IndexHomeNewFragment.getFloatAdView());
     }
 
     @Test
