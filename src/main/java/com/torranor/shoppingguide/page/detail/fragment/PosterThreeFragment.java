@@ -203,8 +203,8 @@ public class PosterThreeFragment extends BaseMvpFragment {
                     .append(DateUtil.getDay(goodsEndTime))
                     .append("日")
                     .append("前有效");
-            String mStrLimitDate = stringBuilder.toString();
-            tvLimitDate.setText(mStrLimitDate);
+            String limitDate = stringBuilder.toString();
+            tvLimitDate.setText(limitDate);
         }
     }
 

@@ -162,31 +162,31 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     private void bindTabListeners () {
         tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(VerticalTabItem verticalTabItem, int i) {
+            public void onTabSelected(VerticalTabItem tab, int position) {
                 // Selecting a tab moves the pager. The override below moves the tab back from the
                 // pager's index, so both stay aligned whichever side the user touches.
-                viewPager.setCurrentItem(i);
+                viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselected(VerticalTabItem verticalTabItem, int i) {
+            public void onTabReselected(VerticalTabItem tab, int position) {
 
             }
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tabLayout.setTabSelected(i);
+            public void onPageSelected(int position) {
+                tabLayout.setTabSelected(position);
             }
         });
     }

@@ -64,9 +64,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private int pageNumber = 0;
     private int pageIndex;
 
-    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean obj, int pageIndex) {
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean round, int pageIndex) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("page_obj", obj);
+        bundle.putSerializable("page_obj", round);
         bundle.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
         fragment.setArguments(bundle);

@@ -88,9 +88,9 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         args.putString("page_id", pageId);
         args.putInt("page_index", pageIndex);
         args.putString("page_from_stat", pageStrFrom);
-        HomePickNewFragment newsArrivalFragment = new HomePickNewFragment();
-        newsArrivalFragment.setArguments(args);
-        return newsArrivalFragment;
+        HomePickNewFragment fragment = new HomePickNewFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -125,12 +125,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int state) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -139,10 +139,10 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     public void onNewIntent(Intent intent) {
         LogUtil.log("HomePickNewFragment----->" + intent);
         LogUtil.log("HomePickNewFragment" + "---onNewIntent--push" + "--intent-->" + intent);
-        String EXTRA_FROM_TYPE = intent.getStringExtra("INTENT_FROM_TYPE");
+        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("HomePickNewFragment" + "--onNewIntent-push-intent_from_type-->" + EXTRA_FROM_TYPE);
-        if ((EXTRA_FROM_TYPE != null) && (intentDataBean != null)) {
+        LogUtil.log("HomePickNewFragment" + "--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        if ((intent_from_type != null) && (intentDataBean != null)) {
             int jumpType = intentDataBean.getType();
             String jumpValue = intentDataBean.getUrl();
             LogUtil.log("HomePickNewFragment" + "--onNewIntent-push-jumpType-->" + jumpType);
@@ -154,17 +154,17 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public TextView getIndexFindText() {
+    public TextView getFloatNumCurrent() {
         return IndexHomeNewFragment.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getIndexPickText() {
+    public TextView getFloatNumTotal() {
         return IndexHomeNewFragment.getFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getIndexTabLayout() {
+    public LinearLayout getFloatBtnToTop() {
         return IndexHomeNewFragment.getFloatBtnToTop();
     }
 
@@ -249,22 +249,22 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public View getTopBarView() {
+    public View getBannerBackground() {
         return IndexHomeNewFragment.getBannerBackground();
     }
 
     @Override
-    public View getTopBarLine() {
+    public View getNormalBackground() {
         return IndexHomeNewFragment.getNormalBackground();
     }
 
     @Override
-    public View getTopBarTint() {
+    public View getPickFixationBase1() {
         return IndexHomeNewFragment.getPickFixationBase1();
     }
 
     @Override
-    public View getTopBarShadow() {
+    public View getPickFixationBase2() {
         return IndexHomeNewFragment.getPickFixationBase2();
     }
 
@@ -279,12 +279,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public View getIndexHeaderView() {
+    public View getLineSnapTop() {
         return IndexHomeNewFragment.getLineSnapTop();
     }
 
     @Override
-    public View getIndexHeaderLine() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -299,22 +299,22 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public boolean isIndexTopShown() {
+    public boolean isCategoryOpen() {
         return IndexHomeNewFragment.isCategoryOpen;
     }
 
     @Override
-    public LinearLayout getIndexBackLayout() {
+    public LinearLayout getFloatAdView() {
         return IndexHomeNewFragment.getFloatAdView();
     }
 
     @Override
-    public RelativeLayout getIndexBannerLayout() {
+    public RelativeLayout getFloatBtn() {
         return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getIndexSearchLayout() {
+    public LinearLayout getFloatBtnNum() {
         return IndexHomeNewFragment.getFloatBtnNum();
     }
 

@@ -11,27 +11,25 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * The goods page of a home column. Several getters return the home's shared views under other
- * names: the float counter (getIndexFindText, getIndexPickText), the float button (getIndexBannerLayout),
- * its number and to-top parts (getIndexSearchLayout, getIndexTabLayout), the float advert
- * (getIndexBackLayout) and the top bar's layers (getTopBar*, getIndexHeader*).
+ * The goods page of a home column. The float buttons, the float advert and the top bar's layers are
+ * the home's shared views.
  */
 public interface HomePickView {
     Activity getActivityContext();
 
-    TextView getIndexFindText();
+    TextView getFloatNumCurrent();
 
-    TextView getIndexPickText();
+    TextView getFloatNumTotal();
 
-    LinearLayout getIndexTabLayout();
+    LinearLayout getFloatBtnToTop();
 
-    LinearLayout getIndexBackLayout();
+    LinearLayout getFloatAdView();
 
-    RelativeLayout getIndexBannerLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getIndexSearchLayout();
+    LinearLayout getFloatBtnNum();
 
-    boolean isIndexTopShown();
+    boolean isCategoryOpen();
 
     RelativeLayout getFindTitleLayout();
 
@@ -47,17 +45,17 @@ public interface HomePickView {
 
     LinearLayout getTabBar();
 
-    View getTopBarView();
+    View getBannerBackground();
 
-    View getTopBarLine();
+    View getNormalBackground();
 
-    View getTopBarTint();
+    View getPickFixationBase1();
 
-    View getTopBarShadow();
+    View getPickFixationBase2();
 
-    View getIndexHeaderView();
+    View getLineSnapTop();
 
-    View getIndexHeaderLine();
+    View getLineSnapBottom();
 
     View getPickBackground();
 

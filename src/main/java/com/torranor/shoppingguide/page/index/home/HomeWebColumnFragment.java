@@ -60,9 +60,9 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         args.putString("page_name", "" + pageName);
         args.putString("PAGE_STR_PARAM1", "" + param);
         args.putInt("page_index", pageIndex);
-        HomeWebColumnFragment newsArrivalFragment = new HomeWebColumnFragment();
-        newsArrivalFragment.setArguments(args);
-        return newsArrivalFragment;
+        HomeWebColumnFragment fragment = new HomeWebColumnFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

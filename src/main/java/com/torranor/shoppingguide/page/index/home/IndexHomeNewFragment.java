@@ -442,7 +442,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -610,7 +610,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.linear_index_home_search_base:
-                onReloadClick();
+                onSearchClick();
                 break;
             case R.id.relative_index_home_sign_base:
                 onSignClick();
@@ -682,7 +682,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     //搜索推荐点击
-    private void onReloadClick() {
+    private void onSearchClick() {
         setCategoryPopVisible(false);
         presenter.toSearch();
     }

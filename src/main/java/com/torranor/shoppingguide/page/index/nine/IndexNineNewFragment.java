@@ -146,8 +146,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                IndexNineNewFragment.verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                IndexNineNewFragment.verticalOffset = offset;
                 if (IndexNineNewFragment.verticalOffset >= 0) {
                     swipeToLoadLayout.setRefreshEnabled(true);
                 } else {
@@ -198,7 +198,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public FragmentManager getSupportHost() {
+    public FragmentManager getHostFragmentManager() {
         return getChildFragmentManager();
     }
 

@@ -18,7 +18,7 @@ public interface IndexNineView {
 
     Activity getHostActivity();
 
-    FragmentManager getSupportHost();
+    FragmentManager getHostFragmentManager();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

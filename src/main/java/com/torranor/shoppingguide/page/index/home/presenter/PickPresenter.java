@@ -74,8 +74,8 @@ public class PickPresenter {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 boolean resting = newState == RecyclerView.SCROLL_STATE_IDLE;
-                view.getIndexSearchLayout().setVisibility(resting ? View.GONE : View.VISIBLE);
-                view.getIndexTabLayout().setVisibility(resting ? View.VISIBLE : View.GONE);
+                view.getFloatBtnNum().setVisibility(resting ? View.GONE : View.VISIBLE);
+                view.getFloatBtnToTop().setVisibility(resting ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class PickPresenter {
     /** position: the number of the last goods shown, counted from 1. */
     public void updateVisiblePosition(int position) {
         final RecyclerView recycler = view.getRecycler();
-        view.getIndexTabLayout().setOnClickListener(new View.OnClickListener() {
+        view.getFloatBtnToTop().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 recycler.scrollToPosition(0);
@@ -183,26 +183,26 @@ public class PickPresenter {
             }
         });
         FloatBtnHelper.update(position, adapter == null ? 0 : adapter.getItemCount(),
-                view.getIndexBannerLayout(), view.getIndexFindText(), view.getIndexPickText());
-        if (!view.isIndexTopShown()) {
-            view.getIndexBackLayout().setVisibility(View.VISIBLE);
+                view.getFloatBtn(), view.getFloatNumCurrent(), view.getFloatNumTotal());
+        if (!view.isCategoryOpen()) {
+            view.getFloatAdView().setVisibility(View.VISIBLE);
         }
     }
 
     /** The top bar turns from its banner colours to its plain ones as the feed scrolls away from its top. */
     private void updateTopBar(int scrolled) {
-        if (view.isIndexTopShown()) {
+        if (view.isCategoryOpen()) {
             return;
         }
         float ratio = Math.min(1f, scrolled / (float) ScreenUtil.dpToPx(120.0));
-        view.getTopBarView().setAlpha(1 - ratio);
-        view.getTopBarTint().setAlpha(1 - ratio);
+        view.getBannerBackground().setAlpha(1 - ratio);
+        view.getPickFixationBase1().setAlpha(1 - ratio);
         view.getPickBackground().setAlpha(1 - ratio);
-        view.getTopBarLine().setAlpha(ratio);
-        view.getTopBarShadow().setAlpha(ratio);
+        view.getNormalBackground().setAlpha(ratio);
+        view.getPickFixationBase2().setAlpha(ratio);
         int snapped = ratio == 1f ? View.VISIBLE : View.GONE;
-        view.getIndexHeaderView().setVisibility(snapped);
-        view.getIndexHeaderLine().setVisibility(snapped);
+        view.getLineSnapTop().setVisibility(snapped);
+        view.getLineSnapBottom().setVisibility(snapped);
     }
 
     public void release() {

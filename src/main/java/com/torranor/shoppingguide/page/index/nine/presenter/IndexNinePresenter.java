@@ -101,7 +101,7 @@ public class IndexNinePresenter {
         categories = data;
         ViewPager pager = view.getViewPager();
         int current = pager.getCurrentItem();
-        pager.setAdapter(new FragmentStatePagerAdapter(view.getSupportHost()) {
+        pager.setAdapter(new FragmentStatePagerAdapter(view.getHostFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return NineCategoryGoodsFragment.newInstance(data.get(position).getId());
