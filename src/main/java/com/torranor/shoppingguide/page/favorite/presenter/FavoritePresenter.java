@@ -1,9 +1,10 @@
 package com.torranor.shoppingguide.page.favorite.presenter;
 
 public interface FavoritePresenter {
+    int LOAD_FIRST = 70002;
 
     void init();
 
-    /** 70002: first load, with the loading view; 70001: refresh, ending the pull to refresh. */
+    /** LOAD_FIRST: first load, with the loading view; 70001: refresh, ending the pull to refresh. */
     void loadData(int type);
 }

@@ -36,7 +36,6 @@ import io.reactivex.schedulers.Schedulers;
  * ones and deletes the selected on the server.
  */
 public class FavoritePresenterImpl implements FavoritePresenter, View.OnClickListener {
-    private static final int LOAD_FIRST = 70002;
     private final FavoriteView view;
     private final Set<String> selected = new HashSet<>();
     private boolean manage;

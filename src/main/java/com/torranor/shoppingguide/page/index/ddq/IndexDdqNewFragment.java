@@ -34,7 +34,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public static int verticalOffset = 0;
 
     public static boolean isNotBackKey(int keyCode, KeyEvent keyEvent) {
-        return keyCode != keyEvent.KEYCODE_BACK;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     private static RelativeLayout floatBtnContainer;

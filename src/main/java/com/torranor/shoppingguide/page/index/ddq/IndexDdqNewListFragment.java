@@ -129,7 +129,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.prepareList();
-                    presenter.loadGoods(70004);
+                    presenter.loadGoods(IndexDdqListPresenterImpl.LOAD_FIRST);
                 }
             } else {
                 presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition() + 1);

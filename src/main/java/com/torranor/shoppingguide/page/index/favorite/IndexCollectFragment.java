@@ -125,7 +125,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         title = "";
         tvGoodsListTitle.setText(title);
         favoritePresenter.init();
-        favoritePresenter.loadData(70002);
+        favoritePresenter.loadData(FavoritePresenter.LOAD_FIRST);
         // 是否可加载数据
         loadDataIfReady();
     }

@@ -68,7 +68,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private boolean hasPendingJump = false;
 
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-        return keyCode != 4;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     public static LinearLayout getLinearFloatBtnNum() {
