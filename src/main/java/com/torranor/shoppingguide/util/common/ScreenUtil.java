@@ -4,16 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * dp to px and the status bar height, for every caller that names them.
+ * dp to px and the status bar height.
  */
 public class ScreenUtil {
 
-    public static int dpToPx(double dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5);
-    }
-
     public static int dp2px(double dp) {
-        return dpToPx(dp);
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5);
     }
 
     public static int dp2px(Context context, int dp) {

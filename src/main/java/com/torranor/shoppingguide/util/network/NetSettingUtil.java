@@ -14,8 +14,4 @@ public class NetSettingUtil {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
-
-    public static void openSetting(Context context) {
-        openNetSetting(context);
-    }
 }

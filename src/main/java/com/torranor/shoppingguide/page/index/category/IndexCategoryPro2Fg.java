@@ -106,7 +106,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             tabLayout.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT,0.25f));
             viewPager.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT,0.75f));
         }
-        tabLayout.setTabHeight(ScreenUtil.dpToPx(45.0));
+        tabLayout.setTabHeight(ScreenUtil.dp2px(45.0));
         VerticalTabAdapter tabAdapter = new VerticalTabAdapter(activity, data);
         tabLayout.setTabAdapter(tabAdapter);
     }
@@ -205,7 +205,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(),dataEmpty,viewPager,"超级分类");
         viewPager.setAdapter(categoryAdapter);
         // The 80 dp gap between pages is painted white.
-        viewPager.setPageMargin(ScreenUtil.dpToPx(80.0));
+        viewPager.setPageMargin(ScreenUtil.dp2px(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));
         linearErrorReload.setVisibility(View.GONE);//网络异常
         Map<String, String> postData = new HashMap<>();

@@ -323,7 +323,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openSetting(getActivity());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }

@@ -176,7 +176,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openSetting(getActivity());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }

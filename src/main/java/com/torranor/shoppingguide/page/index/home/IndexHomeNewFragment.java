@@ -395,8 +395,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         frame_index_home_tab_base.addView(indexHomeCustomTabBase);
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14f, 14f);
-        int offSet = -ScreenUtil.dpToPx(28.0);
-        tabLayout.setScrollOffset(offSet);
+        tabLayout.setScrollOffset(-ScreenUtil.dp2px(28.0));
 
         presenter.requestData();
         presenter.loadTabData();
@@ -491,7 +490,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openSetting(getActivity());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }

@@ -194,7 +194,7 @@ public class PickPresenter {
         if (view.isCategoryOpen()) {
             return;
         }
-        float ratio = Math.min(1f, scrolled / (float) ScreenUtil.dpToPx(120.0));
+        float ratio = Math.min(1f, scrolled / (float) ScreenUtil.dp2px(120.0));
         view.getBannerBackground().setAlpha(1 - ratio);
         view.getPickFixationBase1().setAlpha(1 - ratio);
         view.getPickBackground().setAlpha(1 - ratio);
