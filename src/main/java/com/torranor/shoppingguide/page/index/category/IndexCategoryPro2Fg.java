@@ -72,8 +72,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     LinearLayout topBase;
 
     /**
-     * These statics are assigned in initView and read by the static setCategories and
-     * updateAdapter, so those methods need initView to have run first. onDestroyView clears them.
+     * These statics are assigned in inflateLayout and read by the static setCategories and
+     * updateAdapter, so those methods need inflateLayout to have run first. onDestroyView clears them.
      */
     static VerticalTabLayout         tabLayout;
     static DummyViewPager            viewPager;
@@ -131,7 +131,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    protected void initEvents () {
+    protected void initViews () {
         //标题栏部分点击事件
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
         ArrayList<CategoryLevel1> dataEmpty = new ArrayList<>();
-        // An empty adapter is installed before the request. This makes loadIfReady's null-adapter
+        // An empty adapter is installed before the request. This makes loadData's null-adapter
         // check fail from now on, so one view does not start a second load. Each call here
         // replaces the previous adapter.
         categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(),dataEmpty,viewPager,"超级分类");
@@ -275,16 +275,6 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void onPauseFragment () {
-        super.onPauseFragment();
-    }
-
-    @Override
-    public void onResumeFragment () {
-        super.onResumeFragment();
-    }
-
-    @Override
     public View onCreateView (LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -336,7 +326,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    protected void initView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
         int padding =  ScreenUtil.getStatusBarHeight();
@@ -348,14 +338,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         viewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         activity = getActivity();
-        // isPrepared is set only after the views above are assigned, so loadIfReady never touches
+        // isPrepared is set only after the views above are assigned, so loadData never touches
         // a null pager here.
         isPrepared = true;
-        loadIfReady();
+        loadData();
     }
 
     @Override
-    protected void loadIfReady() {
+    protected void loadData() {
         // Runs only when the page is both visible and prepared, whichever of the two becomes true
         // last.
         if (isVisibleToUser && isPrepared){
@@ -374,19 +364,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    public void onLoadData() {
-
-    }
-
-    @Override
     protected void onPageStart() {
         super.onPageStart();
         AnalyticsUtil.trackPage(getContext(),"超级分类");
     }
 
     @Override
-    protected void onPageStop() {
-        super.onPageStop();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isStatEnabled){
         }
     }
@@ -394,7 +379,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the @Bind fields and the statics assigned in initView are null, and a
+        // After this the @Bind fields and the statics assigned in inflateLayout are null, and a
         // category request still running is dropped.
         ButterKnife.unbind(this);
         if (categoryRequest != null) {

@@ -119,7 +119,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "";
@@ -127,7 +127,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         favoritePresenter.init();
         favoritePresenter.loadData(FavoritePresenter.LOAD_FIRST);
         // 是否可加载数据
-        loadDataIfReady();
+        loadData();
     }
 
     @Override
@@ -136,11 +136,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void loadData() {
         // 仅在可见且已准备好时执行
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isUserVisible = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }

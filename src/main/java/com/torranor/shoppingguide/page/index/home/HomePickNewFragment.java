@@ -211,14 +211,14 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible" + "-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
         super.onInvisible();
         isShowTop = false;
-        if (isActive && mActivity != null) {
+        if (isActive && activity != null) {
         }
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         //初始化
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             pickPresenter.updateVisiblePosition(1);
             isOtherBuyTimerStarted = true;
             isDataRequested = true;
@@ -240,7 +240,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     public Activity getActivityContext() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -356,7 +356,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
 
         isPrepared = true;
-        lazyLoad();
+        loadData();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -371,7 +371,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     protected void onVisible() {
         super.onVisible();
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible" + "-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
-        if (mActivity != null) {
+        if (activity != null) {
             //到当前页时
             isShowTop = true;
             if (pageId == null) {

@@ -103,9 +103,9 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         //初始化
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 IndexHomeNewFragment.getFloatAdView().setVisibility(View.GONE);
                 IndexHomeNewFragment.getFloatBtn().setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public Activity getActivityContext() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         presenter.init();
         linear_left_back.setVisibility(View.INVISIBLE);
         isPrepared = true;
-        lazyLoad();
+        loadData();
 
         setNetSettingClick();
 

@@ -325,7 +325,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
-        if (isVisible && isResumedBefore)
+        if (isVisibleToUser && isResumedBefore)
             presenter.refreshOnVisible();
         isResumedBefore = true;
 
@@ -388,7 +388,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initTabs() {
+    protected void initViews() {
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View indexHomeCustomTabBase = inflater.inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
@@ -501,7 +501,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void createLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
@@ -537,7 +537,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        AnalyticsUtil.trackPage(getHostContext(), "");
+        AnalyticsUtil.trackPage(activity, "");
         try {
             presenter.refreshOnVisible();
             presenter.resumeOnVisible();
@@ -646,8 +646,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         EventTracker.reportEvent(getActivity().getApplicationContext(),
                 eventBean.getEventType(), eventBean.getEventName(), eventBean.getEventLabel(), eventBean.getSearchType(), eventBean.getEventExtra());
         String eventRoute = EventTracker.buildTrackId(false, eventBean.getEventLabel(), eventBean.getEventName());
-        if (LoginUtil.isLogin(getHostContext())) { //登陆消息页
-            Intent intent = new Intent(getHostContext(), MessageActivity.class);
+        if (LoginUtil.isLogin(activity)) { //登陆消息页
+            Intent intent = new Intent(activity, MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(eventRoute);//携带事件追踪路径
             Bundle bundle = new Bundle();
@@ -655,7 +655,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             intent.putExtras(bundle);
             hostActivity.startActivity(intent);
         } else { //未登陆跳登陆页面
-            Intent intent = new Intent(getHostContext(), UserLoginActivity.class);
+            Intent intent = new Intent(activity, UserLoginActivity.class);
             hostActivity.startActivity(intent);
         }
     }
@@ -671,11 +671,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         EventTracker.reportEvent(getActivity().getApplicationContext(),
                 eventBean.getEventType(), eventBean.getEventName(), eventBean.getEventLabel(), eventBean.getSearchType(), eventBean.getEventExtra());
         EventTracker.buildTrackId(false, eventBean.getEventLabel(), eventBean.getEventName());
-        if (LoginUtil.isLogin(getHostContext())) {
-            Intent intent = new Intent(getHostContext(), SignInActivity.class);
+        if (LoginUtil.isLogin(activity)) {
+            Intent intent = new Intent(activity, SignInActivity.class);
             hostActivity.startActivity(intent);
         } else {
-            Intent intent = new Intent(getHostContext(), UserLoginActivity.class);
+            Intent intent = new Intent(activity, UserLoginActivity.class);
             hostActivity.startActivity(intent);
         }
     }

@@ -127,7 +127,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initIndicatorTab() {
+    protected void initViews() {
         indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout
                 .layout_indicator_tab_nine_new, indicatorBase, false));
 
@@ -157,8 +157,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         });
 
         // 标识 视图 已初始化
-        isViewPrepared = true;
-        loadDataIfVisible();
+        isPrepared = true;
+        loadData();
         bindNetSettingClick();
     }
 
@@ -203,8 +203,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadDataIfVisible() {
-        if (isVisibleToUser && isViewPrepared) {
+    protected void loadData() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 //viewpager的adapter为null时加载数据
                 if (viewpager.getAdapter() == null) {
@@ -217,7 +217,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
@@ -232,16 +232,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageStatistics() {
-        super.onPageStatistics();
+    protected void onPageStart() {
+        super.onPageStart();
         AnalyticsUtil.trackPage(getContext(), "");
-    }
-
-    @Override
-    protected void onVisibleLoad() {
-        super.onVisibleLoad();
-        if (isDataLoaded) {
-        }
     }
 
     @Override

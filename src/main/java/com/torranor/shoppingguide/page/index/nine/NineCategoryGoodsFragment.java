@@ -39,7 +39,7 @@ public class NineCategoryGoodsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recycler = new RecyclerView(getActivity());
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         rootView = recycler;
@@ -57,7 +57,7 @@ public class NineCategoryGoodsFragment extends BaseFragment {
 
     /** The tab's float buttons and the paging follow the page shown. */
     @Override
-    public void onResumeFragment() {
+    protected void onPageStart() {
         recycler.clearOnScrollListeners();
         View floatBtn = IndexNineNewFragment.getRelativeFloatBtn();
         FloatBtnHelper.attach(recycler, floatBtn, IndexNineNewFragment.getLinearFloatBtnNum(),

@@ -13,54 +13,35 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * Base class of the index tabs. Each subclass names the steps its own way, so every hook runs at its
- * moment: the presenter is made, the layout is inflated, the views are bound, then the after-bind
- * hooks run. A tab learns from its host that it is shown or hidden; the first time it is shown with
- * its views ready, the load hooks run, and each loads when its own flags say so.
+ * Base class of the index tabs: the presenter is made, the layout is inflated, the views are bound,
+ * then initViews runs. A tab learns from its host that it is shown or hidden; each time it is shown,
+ * loadData runs, and loads when the tab's flags say so.
  */
 public abstract class BaseChildFragment extends Fragment {
     protected View rootView;
-    protected View contentView;
     protected FragmentActivity activity;
-    protected FragmentActivity mActivity;
+    // the host, also for the tabs' static methods
     protected static Activity hostActivity;
 
-    // shown to the user, under each name the subclasses read
-    protected boolean isVisibleToUser, isFragmentVisible, isUserVisible, isVisible, isFragmentShown;
-    // views ready; each subclass sets its own and then calls its load hook
-    protected boolean isPrepared, isViewPrepared;
-    protected boolean isCreated, isLoaded, isDataLoaded, isActive;
+    protected boolean isVisibleToUser;
+    // views ready; each subclass sets it and then calls loadData
+    protected boolean isPrepared;
+    protected boolean isCreated, isLoaded, isActive;
     protected boolean isStatEnabled = true;
     private boolean isFirstVisibleDone;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = mActivity = getActivity();
+        activity = getActivity();
         hostActivity = activity;
-    }
-
-    public Context getHostContext() {
-        return activity;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initPresenter();
-        initView(inflater, container, savedInstanceState);
-        createLayout(inflater, container, savedInstanceState);
         inflateLayout(inflater, container, savedInstanceState);
-        initViews(inflater, container, savedInstanceState);
-        if (rootView == null) {
-            rootView = contentView;
-        }
-        contentView = rootView;
         ButterKnife.bind(this, rootView);
-        initEvents();
-        initTabs();
-        initData();
-        initIndicatorTab();
-        setupViews();
         initViews();
         isCreated = true;
         if (isShownToUser()) {
@@ -80,7 +61,7 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     protected void setVisible(boolean visible) {
-        isVisibleToUser = isFragmentVisible = isUserVisible = isVisible = isFragmentShown = visible;
+        isVisibleToUser = visible;
         if (!isCreated) {
             return;
         }
@@ -92,24 +73,9 @@ public abstract class BaseChildFragment extends Fragment {
                 onFirstVisible();
             }
             onPageStart();
-            onPageStatistics();
-            onResumeFragment();
         } else {
             onInvisible();
-            onPageStop();
-            onPauseFragment();
         }
-    }
-
-    private void runLoadHooks() {
-        loadIfReady();
-        loadData();
-        loadDataIfReady();
-        loadDataIfVisible();
-        lazyLoad();
-        onVisibleLoad();
-        onLoadData();
-        isLoaded = isDataLoaded = true;
     }
 
     @Override
@@ -127,8 +93,8 @@ public abstract class BaseChildFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        isCreated = isPrepared = isViewPrepared = false;
-        rootView = contentView = null;
+        isCreated = isPrepared = false;
+        rootView = null;
     }
 
     /** The host activity hands on the intents it receives. */
@@ -138,83 +104,31 @@ public abstract class BaseChildFragment extends Fragment {
     public void initPresenter() {
     }
 
-    // inflate the layout into rootView (or contentView)
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
-    protected void createLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
+    // inflate the layout into rootView
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     }
 
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
     // after the views are bound
-    protected void initEvents() {
-    }
-
-    protected void initTabs() {
-    }
-
-    protected void initData() {
-    }
-
-    protected void initIndicatorTab() {
-    }
-
-    protected void setupViews() {
-    }
-
     protected void initViews() {
     }
 
     // load once visible and prepared
-    protected void loadIfReady() {
-    }
-
     protected void loadData() {
     }
 
-    protected void loadDataIfReady() {
-    }
-
-    protected void loadDataIfVisible() {
-    }
-
-    protected void lazyLoad() {
-    }
-
-    protected void onVisibleLoad() {
-    }
-
-    public void onLoadData() {
-    }
-
     protected void onFirstVisible() {
-        runLoadHooks();
+        loadData();
+        isLoaded = true;
     }
 
     protected void onVisible() {
-        runLoadHooks();
+        loadData();
+        isLoaded = true;
     }
 
     protected void onInvisible() {
     }
 
     protected void onPageStart() {
-    }
-
-    protected void onPageStop() {
-    }
-
-    protected void onPageStatistics() {
-    }
-
-    public void onResumeFragment() {
-    }
-
-    public void onPauseFragment() {
     }
 }
