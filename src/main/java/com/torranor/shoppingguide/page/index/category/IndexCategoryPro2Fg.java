@@ -222,8 +222,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                         // On a non-null response the loading view is hidden and tabs and pages are
                         // filled from the same list. A null response shows the retry view instead.
                         if (responseCategoryProNew != null) {
-                            List<CategoryLevel1> categories = new ArrayList<>();
-                            categories = responseCategoryProNew.getData();
+                            List<CategoryLevel1> categories = responseCategoryProNew.getData();
                             linearLoading.setVisibility(View.GONE);
                             linearCategoryBase.setVisibility(View.VISIBLE);
                             setCategories(categories);
