@@ -1,6 +1,5 @@
 package com.torranor.shoppingguide.util.common;
 
-import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -10,10 +9,6 @@ public class ScreenUtil {
 
     public static int dp2px(double dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5);
-    }
-
-    public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int getStatusBarHeight() {

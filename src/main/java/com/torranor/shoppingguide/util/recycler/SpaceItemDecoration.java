@@ -14,7 +14,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
 
     public SpaceItemDecoration(Context context, int type, int spaceDp) {
-        this.space = ScreenUtil.dp2px(context, spaceDp);
+        this.space = ScreenUtil.dp2px(spaceDp);
     }
 
     @Override

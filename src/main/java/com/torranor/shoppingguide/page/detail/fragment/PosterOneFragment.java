@@ -168,7 +168,7 @@ public class PosterOneFragment extends BaseMvpFragment {
             if (!TextUtils.isEmpty(goodsName)) {
                 SpannableString goodsNameRichTextOne = new SpannableString(goodsName);
                 // Only the first line is indented, by 23dp. Wrapped lines start at the left edge.
-                goodsNameRichTextOne.setSpan(new LeadingMarginSpan.Standard(ScreenUtil.dp2px(tvGoodsName.getContext(),23), 0),
+                goodsNameRichTextOne.setSpan(new LeadingMarginSpan.Standard(ScreenUtil.dp2px(23), 0),
                         0, goodsNameRichTextOne.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(goodsNameRichTextOne);
             }

@@ -24,7 +24,7 @@ public abstract class BaseChildFragment extends Fragment {
     protected static Activity hostActivity;
 
     protected boolean isVisibleToUser;
-    // views ready; each subclass sets it and then calls loadData
+    // set by a tab once its views are ready, before it calls loadData
     protected boolean isPrepared;
     protected boolean isCreated, isLoaded, isActive;
     protected boolean isStatEnabled = true;

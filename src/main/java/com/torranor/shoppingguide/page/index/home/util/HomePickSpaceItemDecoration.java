@@ -14,7 +14,7 @@ public class HomePickSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
 
     public HomePickSpaceItemDecoration(Context context, int spaceDp) {
-        space = ScreenUtil.dp2px(context, spaceDp);
+        space = ScreenUtil.dp2px(spaceDp);
     }
 
     @Override

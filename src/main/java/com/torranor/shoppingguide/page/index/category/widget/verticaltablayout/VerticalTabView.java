@@ -25,7 +25,7 @@ public class VerticalTabView extends VerticalTabItem {
         content.setGravity(Gravity.CENTER);
         if (!TextUtils.isEmpty(image)) {
             ImageView icon = new ImageView(context);
-            int size = ScreenUtil.dp2px(context, 20);
+            int size = ScreenUtil.dp2px(20);
             content.addView(icon, new LinearLayout.LayoutParams(size, size));
             ImageLoadUtil.load(image, icon);
         }
