@@ -117,11 +117,14 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     protected void onFirstVisible() {
-        loadData();
-        isLoaded = true;
+        loadOnShow();
     }
 
     protected void onVisible() {
+        loadOnShow();
+    }
+
+    private void loadOnShow() {
         loadData();
         isLoaded = true;
     }
